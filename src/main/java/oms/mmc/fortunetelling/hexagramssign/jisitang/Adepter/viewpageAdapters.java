@@ -1,0 +1,41 @@
+package oms.mmc.fortunetelling.hexagramssign.jisitang.Adepter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+public class viewpageAdapters extends PagerAdapter {
+    private List<View> list_view;
+    public viewpageAdapters( List<View> lists){
+        this.list_view=lists;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+            // Positions wrap over the views, so with 3 views position 7 shows view 1. An empty
+            // list divides by zero.
+            container.addView(list_view.get(position%list_view.size()));
+            //这里就相当于listview的 convertview ，不过这回处理的麻烦多了
+            return list_view.get(position%list_view.size());
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView(list_view.get(position%list_view.size()));
+    }
+
+
+    @Override
+    public int getCount() {
+        // A near-endless count lets the pager keep scrolling in both directions.
+        int ss =Integer.MAX_VALUE;
+        return ss;
+    }
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}
