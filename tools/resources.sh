@@ -25,6 +25,8 @@ for a in "$t"/aars/*.aar; do
     extra+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# The base library (src/main/java/com/ysxsoft/common_base) reads its ids through its own R.
+extra+=(com.ysxsoft.common_base)
 IFS=: ; packages="${extra[*]}"; unset IFS
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
