@@ -77,7 +77,7 @@ public class PasswordActivity extends BaseActivity {
 
     private void initcookie() {
 
-        OkHttpClient client = new OkHttpClient();//创建OKhttpClient对象。
+        OkHttpClient client = ActivityManagerApplication.getClient();//创建OKhttpClient对象。
         FormBody.Builder formBody = new FormBody.Builder();//创建表单请求体
         formBody.add("os", "android");//传递键值对参数
         formBody.add("version", "1.1.1");//传递键值对参数
@@ -123,7 +123,7 @@ public class PasswordActivity extends BaseActivity {
                         SPUtils.put(PasswordActivity.this, "unionid", codeRespones.getData().getWeb_user().getUnionid() + "");
                         SPUtils.put(PasswordActivity.this, "password", edittextPhone.getText().toString() + "");
                         SPUtils.put(PasswordActivity.this, "id", codeRespones.getData().getWeb_user().getId() + "");
-                        SPUtils.put(PasswordActivity.this, "need", codeRespones.getData().getNeed() + "");
+                        SPUtils.put(PasswordActivity.this, "need_pay", codeRespones.getData().getNeed() + "");
                         edit.commit();
                         MainActivity.start();
                         finish();

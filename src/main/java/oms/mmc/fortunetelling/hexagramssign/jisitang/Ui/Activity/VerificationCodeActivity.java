@@ -186,7 +186,7 @@ public class VerificationCodeActivity extends BaseActivity {
      */
     private void initList() {
         showLoadingDialog("请求中");
-        final OkHttpClient client = new OkHttpClient();
+        final OkHttpClient client = ActivityManagerApplication.getClient();
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("os", "android");
         builder.add("version", "1.1.1");
@@ -252,7 +252,7 @@ public class VerificationCodeActivity extends BaseActivity {
                             SPUtils.put(VerificationCodeActivity.this, "unionid", bean.getData().getWeb_user().getUnionid());
                         }
 
-                        SPUtils.put(VerificationCodeActivity.this, "need", bean.getData().getNeed());
+                        SPUtils.put(VerificationCodeActivity.this, "need_pay", bean.getData().getNeed() + "");
                         // commit writes synchronously, so the values are stored before
                         // MainActivity starts.
                         edit.commit();
