@@ -1,0 +1,510 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+/**
+ * Stands in for the app's backend, which cannot be had here: a small HTTP server that tests start
+ * in-process on 127.0.0.1 with a free port. It answers the paths the app's code calls (the app
+ * rewrites the hosts to {@link #base()}), keeps everything requests create in one in-memory store
+ * and reads only catalogues (tributes, music, scenes, articles, banners, festivals, ...) from
+ * stubs/backend/backend/catalogue.json. Every answer is {"status":1,"msg":"OK","data":...};
+ * 102 means "log in first", 0 a refused request with a message the app shows.
+ */
+public final class Backend {
+    /** A refused request: its status and message go to the app. */
+    static final class Fail extends RuntimeException {
+        final int status;
+
+        Fail(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    interface H {
+        Object go(Req r) throws Exception;
+    }
+
+    /** One request: its parameters (query and body), uploaded files and the session's user. */
+    final class Req {
+        final HttpExchange ex;
+        final Map<String, String> p = new HashMap<>();
+        final List<String> files = new ArrayList<>();
+        Map<String, Object> user;
+        String token;
+
+        Req(HttpExchange ex) {
+            this.ex = ex;
+        }
+
+        String p(String k) {
+            String v = p.get(k);
+            return v == null || v.equals("null") ? "" : v.trim();
+        }
+
+        int page() {
+            try {
+                return Math.max(1, Integer.parseInt(p("p")));
+            } catch (NumberFormatException e) {
+                return 1;
+            }
+        }
+
+        Map<String, Object> need() {
+            if (user == null) throw new Fail(102, "请先登录");
+            return user;
+        }
+
+        String uid() {
+            return user == null ? "" : s(user, "id");
+        }
+    }
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Map<String, List<Map<String, Object>>> db = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> sessions = new HashMap<>();
+    final Map<String, H> routes = new HashMap<>();
+    final SecureRandom random = new SecureRandom();
+    Map<String, Object> cat;
+    HttpServer server;
+    Path upDir;
+    Clock clock = Clock.systemDefaultZone();
+    int seq = 100;
+
+    /** Binds 127.0.0.1 on a free port, loads the catalogue and starts answering. */
+    public static Backend start() {
+        try {
+            Backend b = new Backend();
+            b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            b.upDir = Files.createTempDirectory("backend-uploads");
+            String text = new String(Files.readAllBytes(Paths.get("stubs/backend/backend/catalogue.json")),
+                    StandardCharsets.UTF_8).replace("{base}", b.base());
+            b.cat = b.gson.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+            b.routes();
+            b.server.createContext("/", b::serve);
+            b.server.setExecutor(Executors.newFixedThreadPool(4));
+            b.server.start();
+            return b;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last SMS code made for phone (what the SMS gateway would have sent), or null. */
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The coin balance of the user with this phone, or -1 if there is none. */
+    public synchronized int coins(String phone) {
+        Map<String, Object> u = one("users", "phone", phone);
+        return u == null ? -1 : i(u, "fubi");
+    }
+
+    /** A copy of one table of the store (users, halls, worships, recollects, orders, ...). */
+    public synchronized List<Map<String, Object>> table(String name) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : t(name)) out.add(new LinkedHashMap<>(row));
+        return out;
+    }
+
+    /** Sets the clock the server reads dates from (sign-in streaks, festivals, periods). */
+    public synchronized void clock(Clock c) {
+        clock = c;
+    }
+
+    // ---- store helpers ----
+
+    List<Map<String, Object>> t(String name) {
+        return db.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    Map<String, Object> add(String table, Object... kv) {
+        Map<String, Object> row = m(kv);
+        row.put("id", String.valueOf(++seq));
+        if (!row.containsKey("create_time")) row.put("create_time", now());
+        t(table).add(row);
+        return row;
+    }
+
+    Map<String, Object> one(String table, String k, Object v) {
+        for (Map<String, Object> row : t(table)) if (String.valueOf(v).equals(s(row, k))) return row;
+        return null;
+    }
+
+    List<Map<String, Object>> where(String table, Predicate<Map<String, Object>> f) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : t(table)) if (f.test(row)) out.add(row);
+        return out;
+    }
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) map.put((String) kv[k], kv[k + 1]);
+        return map;
+    }
+
+    static String s(Map<String, ?> row, String k) {
+        Object v = row == null ? null : row.get(k);
+        if (v instanceof Double && (Double) v == Math.floor((Double) v)) return String.valueOf(((Double) v).longValue());
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    static int i(Map<String, ?> row, String k) {
+        try {
+            return Integer.parseInt(s(row, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    String now() {
+        return LocalDateTime.now(clock).format(TIME);
+    }
+
+    LocalDate today() {
+        return LocalDate.now(clock);
+    }
+
+    static <T> List<T> page(List<T> all, Req r, int size) {
+        int from = (r.page() - 1) * size;
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    static void newestFirst(List<Map<String, Object>> rows) {
+        Collections.sort(rows, (a, b) -> Integer.compare(i(b, "id"), i(a, "id")));
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static String sha1(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8)))
+                sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> catList(Object... path) {
+        Object node = cat;
+        for (Object k : path) node = node instanceof Map ? ((Map<String, Object>) node).get(String.valueOf(k)) : null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (node instanceof List) for (Object o : (List<Object>) node) out.add(new LinkedHashMap<>((Map<String, Object>) o));
+        return out;
+    }
+
+    // ---- users and coins ----
+
+    Map<String, Object> userRow(Map<String, Object> u) {
+        return m("id", s(u, "id"), "nickname", s(u, "nickname"), "phone", s(u, "phone"), "image", s(u, "image"),
+                "headimageurl", s(u, "image"), "sex", s(u, "sex"), "openid", s(u, "openid"), "unionid",
+                u.get("unionid"), "fubi", i(u, "fubi"), "create_time", s(u, "create_time"));
+    }
+
+    Map<String, Object> register(String phone) {
+        return add("users", "phone", phone, "password", "", "nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
+                "image", "", "sex", "1", "openid", "", "unionid", null, "fubi", 0, "need_pay", "1");
+    }
+
+    /** Adds (or, negative, takes) coins and writes the coin log; type says why. */
+    Map<String, Object> coinLog(Map<String, Object> u, int fubi, String type, String title) {
+        u.put("fubi", i(u, "fubi") + fubi);
+        return add("coinlogs", "user_id", s(u, "id"), "nickname", s(u, "nickname"), "fubi", fubi, "type", type,
+                "title", title, "balance", i(u, "fubi"));
+    }
+
+    void pay(Map<String, Object> u, int fubi, String type, String title) {
+        if (i(u, "fubi") < fubi) throw new Fail(20004, "福币不足，请先获取福币");
+        if (fubi > 0) coinLog(u, -fubi, type, title);
+    }
+
+    void message(String userId, String title, String content) {
+        if (!userId.isEmpty()) add("messages", "user_id", userId, "title", title, "content", content, "is_read", "0");
+    }
+
+    Map<String, Object> login(Req r, Map<String, Object> u) {
+        String token = hex(16);
+        sessions.put(token, s(u, "id"));
+        r.ex.getResponseHeaders().add("Set-Cookie", "ci_session=" + token + "; path=/");
+        return m("web_user", userRow(u), "need", s(u, "need_pay"), "is_first", s(u, "is_first"));
+    }
+
+    void bindWechat(Req r, Map<String, Object> u) {
+        if (!r.p("openid").isEmpty()) u.put("openid", r.p("openid"));
+        if (!r.p("unionid").isEmpty()) u.put("unionid", r.p("unionid"));
+    }
+
+    boolean checkCode(String phone, String code) {
+        return !code.isEmpty() && code.equals(codes.get(phone));
+    }
+
+    // ---- routes ----
+
+    void routes() {
+        routes.put("/api/auth/sendPhoneCode", r -> {
+            String phone = r.p("phone");
+            if (!phone.matches("1\\d{10}")) throw new Fail(0, "请输入正确手机号");
+            String code = String.format("%06d", random.nextInt(1000000));
+            codes.put(phone, code);
+            System.out.println("[backend] SMS code for " + phone + ": " + code);
+            return m("phone", phone);
+        });
+        routes.put("/api/auth/checkPhoneExit", r -> {
+            Map<String, Object> u = one("users", "phone", r.p("phone"));
+            if (u == null) throw new Fail(0, "该手机号未注册，请用验证码登录");
+            if (s(u, "password").isEmpty()) throw new Fail(0, "未设置密码，请用验证码登录");
+            return m("phone", r.p("phone"));
+        });
+        routes.put("/api/auth/login", r -> {
+            String phone = r.p("phone");
+            Map<String, Object> u = one("users", "phone", phone);
+            // The app reads the Set-Cookie header before the status, so every answer carries one.
+            r.ex.getResponseHeaders().add("Set-Cookie", "ci_session=" + hex(16) + "; path=/");
+            if (!r.p("code").isEmpty()) {
+                if (!checkCode(phone, r.p("code"))) throw new Fail(0, "验证码错误");
+                codes.remove(phone);
+                if (u == null) {
+                    u = register(phone);
+                    u.put("is_first", "1");
+                } else {
+                    u.put("is_first", "0");
+                }
+            } else {
+                if (u == null) throw new Fail(0, "该手机号未注册");
+                if (s(u, "password").isEmpty() || !s(u, "password").equals(sha1(r.p("password")))) throw new Fail(0, "密码错误");
+                u.put("is_first", "0");
+            }
+            bindWechat(r, u);
+            r.ex.getResponseHeaders().remove("Set-Cookie");
+            return login(r, u);
+        });
+        routes.put("/api/wechat/appLogin", r -> {
+            String openid = r.p("openid").isEmpty() ? r.p("code") : r.p("openid");
+            Map<String, Object> u = openid.isEmpty() ? null : one("users", "openid", openid);
+            if (u == null) throw new Fail(0, "该微信未绑定手机号，请先绑定");
+            return login(r, u);
+        });
+        routes.put("/api/auth/checkLogin", r -> {
+            Map<String, Object> u = r.need();
+            if (!r.p("device_token").isEmpty()) u.put("device_token", r.p("device_token"));
+            Map<String, Object> d = userRow(u);
+            d.put("need_pay", s(u, "need_pay"));
+            return d;
+        });
+        routes.put("/api/auth/logout", r -> {
+            r.need();
+            sessions.remove(r.token);
+            return null;
+        });
+        routes.put("/api/auth/resetPasswordCheckCode", r -> {
+            String phone = r.p("phone");
+            Map<String, Object> u = one("users", "phone", phone);
+            if (u == null) throw new Fail(0, "该手机号未注册");
+            if (!checkCode(phone, r.p("code"))) throw new Fail(0, "验证码错误");
+            codes.remove(phone);
+            u.put("reset_ok", "1");
+            return m("web_user", userRow(u), "need", s(u, "need_pay"));
+        });
+        routes.put("/api/auth/resetPassword", r -> {
+            Map<String, Object> u = r.user != null ? r.user : one("users", "phone", r.p("phone"));
+            if (u == null) throw new Fail(0, "该手机号未注册");
+            boolean ok = "1".equals(s(u, "reset_ok")) || checkCode(s(u, "phone"), r.p("code"));
+            if (!ok) throw new Fail(0, "请先验证手机号");
+            String pw = r.p("password");
+            if (pw.length() < 6) throw new Fail(0, "密码至少6位");
+            if (!r.p("password2").isEmpty() && !r.p("password2").equals(pw)) throw new Fail(0, "两次密码不一致");
+            u.put("password", sha1(pw));
+            u.remove("reset_ok");
+            return null;
+        });
+        routes.put("/api/user/profile", r -> userRow(r.need()));
+        routes.put("/api/auth/resetProfile", r -> {
+            Map<String, Object> u = r.need();
+            for (String k : new String[]{"nickname", "image", "sex"}) if (!r.p(k).isEmpty()) u.put(k, r.p(k));
+            return userRow(u);
+        });
+        routes.put("/api/appdevice/setDeviceToken", r -> {
+            r.need().put("device_token", r.p("device_token"));
+            return null;
+        });
+    }
+
+    // ---- HTTP ----
+
+    void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        int code = 200;
+        try {
+            if (path.startsWith("/files/")) {
+                out = file(path.substring(7));
+                type = path.endsWith(".wav") ? "audio/wav" : path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                if (out == null) {
+                    code = 404;
+                    out = new byte[0];
+                }
+            } else {
+                Req r = parse(ex);
+                H h = routes.get(path);
+                Map<String, Object> reply;
+                synchronized (this) {
+                    r.token = cookie(ex, r);
+                    String uid = r.token == null ? null : sessions.get(r.token);
+                    r.user = uid == null ? null : one("users", "id", uid);
+                    try {
+                        if (h == null) throw new Fail(0, "接口不存在: " + path);
+                        Object data = h.go(r);
+                        if (data instanceof String && ((String) data).startsWith("<")) {
+                            type = "text/html; charset=utf-8";
+                            reply = null;
+                            out = ((String) data).getBytes(StandardCharsets.UTF_8);
+                        } else {
+                            reply = m("status", 1, "msg", "OK", "data", data == null ? m() : data);
+                            out = null;
+                        }
+                    } catch (Fail f) {
+                        reply = m("status", f.status, "msg", f.getMessage());
+                        out = null;
+                    }
+                }
+                if (out == null) out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            code = 500;
+            out = gson.toJson(m("status", 0, "msg", "服务器错误: " + e)).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static String cookie(HttpExchange ex, Req r) {
+        String all = String.join(";", ex.getRequestHeaders().getOrDefault("Cookie", new ArrayList<String>()))
+                + ";" + r.p("ci_session");
+        for (String part : all.split(";")) {
+            String c = part.trim();
+            if (c.startsWith("ci_session=") && c.length() > 11) return c.substring(11);
+        }
+        return null;
+    }
+
+    Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req(ex);
+        form(ex.getRequestURI().getRawQuery(), r.p);
+        byte[] body = readAll(ex.getRequestBody());
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct != null && ct.startsWith("multipart/form-data")) {
+            String boundary = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "");
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                String name = attr(head, "name");
+                String filename = attr(head, "filename");
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (filename == null) {
+                    r.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+                } else if (bytes.length > 0) {
+                    String ext = filename.contains(".") ? filename.substring(filename.lastIndexOf('.')) : ".jpg";
+                    String saved = "up_" + hex(8) + ext.replaceAll("[^.A-Za-z0-9]", "");
+                    Files.write(upDir.resolve(saved), bytes);
+                    r.files.add(saved);
+                }
+            }
+        } else if (body.length > 0) {
+            form(new String(body, StandardCharsets.UTF_8), r.p);
+        }
+        return r;
+    }
+
+    static String attr(String head, String key) {
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return mt.find() ? mt.group(1) : null;
+    }
+
+    static void form(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** An uploaded file, or a generated one: a one-colour PNG for images, a short tone for .wav. */
+    byte[] file(String name) throws IOException {
+        if (name.contains("/") || name.contains("..")) return null;
+        Path p = upDir.resolve(name);
+        if (Files.exists(p)) return Files.readAllBytes(p);
+        if (name.endsWith(".wav")) return Media.wav(name.hashCode());
+        if (name.endsWith(".png") || name.endsWith(".jpg")) return Media.png(name.hashCode());
+        return null;
+    }
+
+    String url(String file) {
+        return base() + "/files/" + file;
+    }
+}
