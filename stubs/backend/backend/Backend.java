@@ -376,6 +376,333 @@ public final class Backend {
             r.need().put("device_token", r.p("device_token"));
             return null;
         });
+        routesTabs();
+    }
+
+    // ---- halls, tasks and dates ----
+
+    boolean visible(Map<String, Object> h, String uid) {
+        String w = s(h, "who_can_see");
+        return w.isEmpty() || w.equals("1") || s(h, "user_id").equals(uid);
+    }
+
+    Map<String, Object> hall(Req r, String id) {
+        Map<String, Object> h = one("halls", "id", id);
+        if (h == null) throw new Fail(0, "纪念馆不存在");
+        if (!visible(h, r.uid())) throw new Fail(0, "该纪念馆仅创建者可见");
+        return h;
+    }
+
+    Map<String, Object> ownHall(Req r, String id) {
+        Map<String, Object> h = one("halls", "id", id);
+        if (h == null || !s(h, "user_id").equals(r.need().get("id"))) throw new Fail(0, "只能修改自己创建的纪念馆");
+        return h;
+    }
+
+    int worshippers(String hallId) {
+        java.util.Set<String> users = new java.util.HashSet<>();
+        for (Map<String, Object> w : where("worships", w -> s(w, "hall_id").equals(hallId))) users.add(s(w, "user_id"));
+        return users.size();
+    }
+
+    Map<String, Object> hallRow(Map<String, Object> h) {
+        Map<String, Object> row = new LinkedHashMap<>(h);
+        String id = s(h, "id");
+        row.put("nickname", s(one("users", "id", s(h, "user_id")), "nickname"));
+        row.put("collection_number", String.valueOf(where("collections", c -> s(c, "hall_id").equals(id)).size()));
+        row.put("worship_number", String.valueOf(worshippers(id)));
+        row.put("share_number", s(h, "share_number").isEmpty() ? "0" : s(h, "share_number"));
+        return row;
+    }
+
+    List<Map<String, Object>> hallRows(List<Map<String, Object>> halls) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> h : halls) out.add(hallRow(h));
+        return out;
+    }
+
+    List<Map<String, Object>> publicHalls(Req r) {
+        List<Map<String, Object>> out = where("halls", h -> visible(h, r.uid()));
+        newestFirst(out);
+        return out;
+    }
+
+    /** Pays the reward of a daily task ("1" life story, "2" album, "3" share, "4" recollection) once a day. */
+    void task(Map<String, Object> u, String task) {
+        if (u == null) return;
+        String day = today().toString();
+        String uid = s(u, "id");
+        if (!where("tasks", x -> s(x, "user_id").equals(uid) && s(x, "task").equals(task) && s(x, "day").equals(day)).isEmpty()) return;
+        add("tasks", "user_id", uid, "task", task, "day", day);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> rewards = (Map<String, Object>) ((Map<String, Object>) cat.get("rewards")).get("tasks");
+        coinLog(u, i(rewards, task), "task", "完成专属任务");
+    }
+
+    int tasksLeft(String uid) {
+        String day = today().toString();
+        return 4 - where("tasks", x -> s(x, "user_id").equals(uid) && s(x, "day").equals(day)).size();
+    }
+
+    String[] clockRule() {
+        return String.valueOf(((Map<?, ?>) cat.get("rewards")).get("clock_reward_rule")).split(",");
+    }
+
+    /** {signed today, streak ending yesterday (0-6), streak shown today}. */
+    int[] clock(String uid) {
+        String day = today().toString();
+        String yesterday = today().minusDays(1).toString();
+        Map<String, Object> t = null, y = null;
+        for (Map<String, Object> x : where("signins", x -> s(x, "user_id").equals(uid))) {
+            if (s(x, "day").equals(day)) t = x;
+            if (s(x, "day").equals(yesterday)) y = x;
+        }
+        int ys = y == null ? 0 : i(y, "streak") % 7;
+        return new int[]{t == null ? 0 : 1, ys, t == null ? ys : i(t, "streak")};
+    }
+
+    /** The next date (from today) of a catalogue entry dated "MM-dd". */
+    LocalDate next(Map<String, Object> entry) {
+        LocalDate d = LocalDate.parse(today().getYear() + "-" + s(entry, "date"));
+        return d.isBefore(today()) ? d.plusYears(1) : d;
+    }
+
+    Map<String, Object> nextOf(String kind) {
+        Map<String, Object> best = null;
+        for (Map<String, Object> e : catList("holidays", kind)) if (best == null || next(e).isBefore(next(best))) best = e;
+        if (best != null) best.put("date", next(best).toString());
+        return best;
+    }
+
+    Map<String, Object> recollectRow(Map<String, Object> x) {
+        Map<String, Object> row = new LinkedHashMap<>(x);
+        Map<String, Object> u = one("users", "id", s(x, "user_id"));
+        boolean anon = s(x, "anonymous").equals("1");
+        row.put("nickname", anon ? "匿名用户" : s(u, "nickname"));
+        row.put("headimageurl", anon ? "" : s(u, "image"));
+        row.put("wang_username", s(one("halls", "id", s(x, "hall_id")), "wang_username"));
+        row.put("blessing_number", String.valueOf(where("blessings", b -> s(b, "recollect_id").equals(s(x, "id"))).size()));
+        return row;
+    }
+
+    List<Map<String, Object>> recollects(Req r, String hallId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : t("recollects")) {
+            Map<String, Object> h = one("halls", "id", s(x, "hall_id"));
+            if (h != null && visible(h, r.uid()) && (hallId.isEmpty() || hallId.equals(s(h, "id")))) out.add(recollectRow(x));
+        }
+        newestFirst(out);
+        return out;
+    }
+
+    Map<String, Object> articleRow(Map<String, Object> a) {
+        String id = s(a, "id");
+        for (Map<String, Object> c : catList("article_cates")) if (s(c, "id").equals(s(a, "cate_id"))) a.put("cate_name", s(c, "name"));
+        Map<String, Object> st = one("article_reads", "article_id", id);
+        a.put("reading_number", st == null ? "0" : s(st, "n"));
+        a.put("zan_number", String.valueOf(where("zans", z -> s(z, "article_id").equals(id)).size()));
+        return a;
+    }
+
+    List<Map<String, Object>> articles(String cateId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : catList("articles")) if (cateId.isEmpty() || cateId.equals(s(a, "cate_id"))) out.add(articleRow(a));
+        return out;
+    }
+
+    Map<String, Object> userCard(Req r, Map<String, Object> u) {
+        String id = s(u, "id");
+        return m("id", id, "nickname", s(u, "nickname"), "image", s(u, "image"), "headimageurl", s(u, "image"),
+                "hall_count", String.valueOf(where("halls", h -> s(h, "user_id").equals(id)).size()),
+                "fans_number", String.valueOf(where("follows", f -> s(f, "follow_id").equals(id)).size()),
+                "is_follow", where("follows", f -> s(f, "follow_id").equals(id) && s(f, "user_id").equals(r.uid())).isEmpty() ? 0 : 1);
+    }
+
+    void routesTabs() {
+        H cate = r -> m("hall_tag", cat.get("hall_tag"), "article_cate", cat.get("article_cates"));
+        routes.put("/api/apphome/getCate", cate);
+        routes.put("/api/apphome/layout", cate);
+        routes.put("/api/apphome/bannerList", r -> m("data", catList("banners", r.p("temple_id"))));
+        routes.put("/api/apphome/home", r -> {
+            Map<String, Object> holiday = nextOf("buddhist_holidays");
+            List<Map<String, Object>> mine = r.user == null ? new ArrayList<Map<String, Object>>()
+                    : where("halls", h -> s(h, "user_id").equals(r.uid()));
+            newestFirst(mine);
+            List<Map<String, Object>> news = articles("");
+            return m("buddhist_holidays", holiday == null ? "" : s(holiday, "date") + " " + s(holiday, "name"),
+                    "today", saying(),
+                    "news", m("data", news),
+                    "recollect", m("data", page(recollects(r, ""), r, 10)),
+                    "article", m("data", news),
+                    "my_memorial_hall", m("count", mine.size(), "data", hallRows(mine)));
+        });
+        routes.put("/api/apphome/broadcastNews", r -> {
+            String hallId = r.p("hall_id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> w : t("worships")) {
+                Map<String, Object> h = one("halls", "id", s(w, "hall_id"));
+                if (h == null || !visible(h, r.uid()) || !(hallId.isEmpty() || hallId.equals(s(h, "id")))) continue;
+                Map<String, Object> u = one("users", "id", s(w, "user_id"));
+                out.add(m("id", s(w, "id"), "type", "1", "hall_id", s(h, "id"), "wang_username", s(h, "wang_username"),
+                        "nickname", s(u, "nickname"), "headimageurl", s(u, "image"), "tribute_name", s(w, "name"),
+                        "image", s(w, "image"), "message", "敬献了" + s(w, "name"), "create_time", s(w, "create_time")));
+            }
+            if (!hallId.isEmpty()) for (Map<String, Object> x : recollects(r, hallId)) {
+                Map<String, Object> row = m("type", "2", "tribute_name", "", "image", "");
+                row.putAll(x);
+                row.put("type", "2");
+                out.add(row);
+            }
+            newestFirst(out);
+            return m("data", page(out, r, 10));
+        });
+        routes.put("/api/apphome/recollectHome", r -> {
+            List<Map<String, Object>> halls = hallRows(publicHalls(r));
+            Collections.sort(halls, (a, b) -> i(b, "worship_number") - i(a, "worship_number"));
+            List<Map<String, Object>> all = recollects(r, "");
+            List<Map<String, Object>> heads = new ArrayList<>();
+            java.util.Set<String> people = new java.util.LinkedHashSet<>();
+            for (Map<String, Object> x : t("recollects")) people.add(s(x, "user_id"));
+            for (String id : people) if (heads.size() < 5) heads.add(m("headimageurl", s(one("users", "id", id), "image")));
+            return m("banner_1", m("data", catList("banners", "-1")),
+                    "memorial_hall_1", m("data", halls.subList(0, Math.min(6, halls.size()))),
+                    "recollectPeopleCountAndHeadimageurl", m("count", people.size(), "data", heads),
+                    "recollect", m("data", page(all, r, 10)));
+        });
+        routes.put("/api/apphome/recollectList", r -> {
+            List<Map<String, Object>> all = recollects(r, r.p("hall_id"));
+            return m("count", all.size(), "data", page(all, r, 10));
+        });
+        routes.put("/api/appaction/recollect", r -> {
+            Map<String, Object> u = r.need();
+            String action = r.p("action");
+            if (action.equals("upd")) {
+                Map<String, Object> x = one("recollects", "id", r.p("recollect_id"));
+                if (x == null) throw new Fail(0, "思念不存在");
+                if (!where("blessings", b -> s(b, "recollect_id").equals(s(x, "id")) && s(b, "user_id").equals(r.uid())).isEmpty())
+                    throw new Fail(0, "您已祈福过了");
+                add("blessings", "recollect_id", s(x, "id"), "user_id", r.uid());
+                if (!s(x, "user_id").equals(r.uid())) message(s(x, "user_id"), "祈福", s(u, "nickname") + "为您的思念祈福");
+                return recollectRow(x);
+            }
+            if (action.equals("del")) {
+                Map<String, Object> x = one("recollects", "id", r.p("recollect_id").isEmpty() ? r.p("id") : r.p("recollect_id"));
+                if (x == null || !s(x, "user_id").equals(r.uid())) throw new Fail(0, "只能删除自己的思念");
+                t("recollects").remove(x);
+                return null;
+            }
+            Map<String, Object> h = hall(r, r.p("hall_id"));
+            if (r.p("message").isEmpty()) throw new Fail(0, "请输入思念内容");
+            Map<String, Object> x = add("recollects", "hall_id", s(h, "id"), "user_id", r.uid(), "message", r.p("message"),
+                    "anonymous", r.p("anonymous").equals("1") ? "1" : "0");
+            if (!s(h, "user_id").equals(r.uid())) message(s(h, "user_id"), "新的思念", s(u, "nickname") + "在" + s(h, "wang_username") + "纪念馆写下思念");
+            task(u, "4");
+            return recollectRow(x);
+        });
+        routes.put("/api/apphome/mine", r -> {
+            Map<String, Object> u = r.need();
+            String uid = r.uid();
+            int[] c = clock(uid);
+            java.util.Set<String> worshipped = new java.util.HashSet<>();
+            for (Map<String, Object> w : where("worships", w -> s(w, "user_id").equals(uid))) worshipped.add(s(w, "hall_id"));
+            int invite = 0;
+            for (Map<String, Object> l : where("coinlogs", l -> s(l, "user_id").equals(uid) && s(l, "type").equals("invite"))) invite += i(l, "fubi");
+            return m("user", userRow(u), "fubi", i(u, "fubi"), "clock_reward_rule", ((Map<?, ?>) cat.get("rewards")).get("clock_reward_rule"),
+                    "clock_reward", String.valueOf(c[2]), "clock_reward_yesterday", String.valueOf(c[1]),
+                    "create", where("halls", h -> s(h, "user_id").equals(uid)).size(),
+                    "collection", where("collections", x -> s(x, "user_id").equals(uid)).size(),
+                    "worship", worshipped.size(), "invite_prize", invite, "my_task_is_complet", tasksLeft(uid));
+        });
+        routes.put("/api/appaction/clockReward", r -> {
+            Map<String, Object> u = r.need();
+            int[] c = clock(r.uid());
+            if (c[0] == 1) throw new Fail(0, "今日已签到");
+            int reward = Integer.parseInt(clockRule()[c[1]].trim());
+            add("signins", "user_id", r.uid(), "day", today().toString(), "streak", c[1] + 1);
+            coinLog(u, reward, "clock", "签到奖励");
+            return m("fubi", reward, "clock_reward", c[1] + 1);
+        });
+        routes.put("/api/apphome/article", r -> {
+            Map<String, Object> a = null;
+            for (Map<String, Object> x : catList("articles")) if (s(x, "id").equals(r.p("id"))) a = x;
+            if (a == null) throw new Fail(0, "文章不存在");
+            Map<String, Object> st = one("article_reads", "article_id", r.p("id"));
+            if (st == null) st = add("article_reads", "article_id", r.p("id"), "n", 0);
+            st.put("n", i(st, "n") + 1);
+            articleRow(a);
+            boolean zan = !where("zans", z -> s(z, "article_id").equals(r.p("id")) && s(z, "user_id").equals(r.uid())).isEmpty();
+            return m("article", a, "zan_number", s(a, "zan_number"), "is_zan", zan ? 1 : 0);
+        });
+        routes.put("/api/apphome/articleList", r -> m("cate", cat.get("article_cates"), "data", page(articles(r.p("cate_id")), r, 10)));
+        routes.put("/api/appaction/articleZan", r -> {
+            r.need();
+            String id = r.p("article_id");
+            List<Map<String, Object>> mine = where("zans", z -> s(z, "article_id").equals(id) && s(z, "user_id").equals(r.uid()));
+            if (mine.isEmpty()) add("zans", "article_id", id, "user_id", r.uid());
+            else t("zans").removeAll(mine);
+            return m("is_zan", mine.isEmpty() ? 1 : 0, "zan_number", where("zans", z -> s(z, "article_id").equals(id)).size());
+        });
+        routes.put("/api/appaction/share", r -> {
+            Map<String, Object> u = r.need();
+            Map<String, Object> h = r.p("hall_id").isEmpty() ? null : hall(r, r.p("hall_id"));
+            if (h != null) h.put("share_number", i(h, "share_number") + 1);
+            add("shares", "user_id", r.uid(), "hall_id", r.p("hall_id"));
+            task(u, "3");
+            return m("share_number", h == null ? 0 : i(h, "share_number"), "fubi", i(u, "fubi"));
+        });
+        routes.put("/api/appaction/follow", r -> {
+            Map<String, Object> u = r.need();
+            String id = !r.p("user_id").isEmpty() ? r.p("user_id") : !r.p("creator_id").isEmpty() ? r.p("creator_id") : r.p("id");
+            if (one("users", "id", id) == null) throw new Fail(0, "用户不存在");
+            if (id.equals(r.uid())) throw new Fail(0, "不能关注自己");
+            List<Map<String, Object>> f = where("follows", x -> s(x, "user_id").equals(r.uid()) && s(x, "follow_id").equals(id));
+            if (f.isEmpty()) {
+                add("follows", "user_id", r.uid(), "follow_id", id);
+                message(id, "新的关注", s(u, "nickname") + "关注了您");
+            } else {
+                t("follows").removeAll(f);
+            }
+            return m("is_follow", f.isEmpty() ? 1 : 0);
+        });
+        routes.put("/api/apphome/creator", r -> {
+            if (!r.p("id").isEmpty()) {
+                Map<String, Object> u = one("users", "id", r.p("id"));
+                if (u == null) throw new Fail(0, "用户不存在");
+                Map<String, Object> card = userCard(r, u);
+                card.put("halls", hallRows(where("halls", h -> s(h, "user_id").equals(r.p("id")) && visible(h, r.uid()))));
+                return card;
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : t("users")) out.add(userCard(r, u));
+            Collections.sort(out, (a, b) -> i(b, "hall_count") - i(a, "hall_count"));
+            return m("data", page(out, r, 10));
+        });
+        routes.put("/api/apphome/search", r -> {
+            String key = !r.p("keyword").isEmpty() ? r.p("keyword") : r.p("key");
+            if (key.isEmpty()) throw new Fail(0, "请输入搜索内容");
+            if (r.user != null) {
+                t("history").removeAll(where("history", x -> s(x, "user_id").equals(r.uid()) && s(x, "keyword").equals(key)));
+                add("history", "user_id", r.uid(), "keyword", key);
+            }
+            List<Map<String, Object>> found = where("halls", h -> visible(h, r.uid()) && s(h, "wang_username").contains(key));
+            return m("data", page(hallRows(found), r, 10));
+        });
+        routes.put("/api/apphome/searchHistory", r -> {
+            r.need();
+            List<Map<String, Object>> mine = where("history", x -> s(x, "user_id").equals(r.uid()));
+            newestFirst(mine);
+            return m("data", mine.subList(0, Math.min(10, mine.size())));
+        });
+        routes.put("/api/appaction/delHistorySearchKey", r -> {
+            r.need();
+            t("history").removeAll(where("history", x -> s(x, "user_id").equals(r.uid()) && (r.p("id").isEmpty() || s(x, "id").equals(r.p("id")))));
+            return null;
+        });
+    }
+
+    String saying() {
+        List<?> sayings = (List<?>) ((Map<?, ?>) cat.get("daily")).get("sayings");
+        return String.valueOf(sayings.get(today().getDayOfYear() % sayings.size()));
     }
 
     // ---- HTTP ----
