@@ -377,6 +377,7 @@ public final class Backend {
             return null;
         });
         routesTabs();
+        routesHalls();
     }
 
     // ---- halls, tasks and dates ----
@@ -698,6 +699,167 @@ public final class Backend {
             t("history").removeAll(where("history", x -> s(x, "user_id").equals(r.uid()) && (r.p("id").isEmpty() || s(x, "id").equals(r.p("id")))));
             return null;
         });
+    }
+
+    static final String[] HALL_FIELDS = {"wang_username", "birthday", "death_time", "sex", "native_place", "wang_image",
+            "scene_id", "music_id", "relationship", "who_can_see", "hall_tag", "description"};
+
+    static String zh(String date) {
+        return date.matches("\\d{4}-\\d{2}-\\d{2}.*") ? date.substring(0, 4) + "年" + date.substring(5, 7) + "月" + date.substring(8, 10) + "日" : date;
+    }
+
+    Map<String, Object> music(String id) {
+        for (String c : new String[]{"1", "2", "3"})
+            for (Map<String, Object> x : catList("music", c, "list")) if (s(x, "id").equals(id)) {
+                x.put("cate_id", c);
+                return x;
+            }
+        return null;
+    }
+
+    Map<String, Object> scene(String id) {
+        for (Map<String, Object> x : catList("scenes")) if (s(x, "id").equals(id)) return x;
+        return null;
+    }
+
+    /** What is on offer in a hall now: the latest worship per category and the running lamps and tablets. */
+    List<Map<String, Object>> gongfeng(String hallId, boolean latestOnly) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        List<Map<String, Object>> all = where("worships", w -> s(w, "hall_id").equals(hallId));
+        for (Map<String, Object> sp : where("supplies", x -> s(x, "hall_id").equals(hallId) && s(x, "end_time").compareTo(now()) > 0)) all.add(sp);
+        newestFirst(all);
+        for (Map<String, Object> w : all) {
+            if (latestOnly && !seen.add(s(w, "cate_id"))) continue;
+            out.add(m("id", s(w, "id"), "cate_id", s(w, "cate_id"), "tribute_id", s(w, "tribute_id"), "name", s(w, "name"),
+                    "image", s(w, "image"), "nickname", s(one("users", "id", s(w, "user_id")), "nickname"),
+                    "create_time", s(w, "create_time"), "end_time", s(w, "end_time")));
+        }
+        return out;
+    }
+
+    List<Map<String, Object>> hallsOf(String table, String uid) {
+        List<Map<String, Object>> rows = where(table, x -> s(x, "user_id").equals(uid));
+        newestFirst(rows);
+        List<Map<String, Object>> out = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (Map<String, Object> x : rows) {
+            Map<String, Object> h = one("halls", "id", s(x, "hall_id"));
+            if (h != null && seen.add(s(h, "id"))) out.add(hallRow(h));
+        }
+        return out;
+    }
+
+    void routesHalls() {
+        routes.put("/api/appaction/checkWangUsername", r -> {
+            r.need();
+            String name = r.p("wang_username");
+            if (name.isEmpty()) throw new Fail(0, "请输入逝者姓名");
+            if (!where("halls", h -> s(h, "user_id").equals(r.uid()) && s(h, "wang_username").equals(name)).isEmpty())
+                throw new Fail(0, "您已为" + name + "建过纪念馆");
+            return m("wang_username", name);
+        });
+        routes.put("/api/appaction/addHall", r -> {
+            r.need();
+            if (r.p("wang_username").isEmpty()) throw new Fail(0, "请输入逝者姓名");
+            Map<String, Object> h = add("halls", "user_id", r.uid(), "share_number", 0);
+            for (String k : HALL_FIELDS) h.put(k, r.p(k));
+            if (r.p("who_can_see").isEmpty()) h.put("who_can_see", "1");
+            if (r.p("hall_tag").isEmpty()) h.put("hall_tag", "亲人");
+            if (!r.p("life_story").isEmpty()) add("stories", "hall_id", s(h, "id"), "life_story", r.p("life_story"), "read_number", 0);
+            return hallRow(h);
+        });
+        routes.put("/api/appaction/setHall", r -> {
+            Map<String, Object> h = ownHall(r, r.p("id"));
+            for (String k : HALL_FIELDS) if (!r.p(k).isEmpty()) h.put(k, r.p(k));
+            if (!r.p("life_story").isEmpty()) {
+                add("stories", "hall_id", s(h, "id"), "life_story", r.p("life_story"), "read_number", 0);
+                task(r.user, "1");
+            }
+            return hallRow(h);
+        });
+        routes.put("/api/appaction/whoCanSee", r -> {
+            Map<String, Object> h = ownHall(r, r.p("id").isEmpty() ? r.p("hall_id") : r.p("id"));
+            if (r.p("who_can_see").isEmpty()) throw new Fail(0, "请选择谁可以看");
+            h.put("who_can_see", r.p("who_can_see"));
+            return hallRow(h);
+        });
+        routes.put("/api/appaction/delHall", r -> {
+            Map<String, Object> h = ownHall(r, r.p("id"));
+            t("halls").remove(h);
+            for (String table : new String[]{"collections", "recollects", "stories", "albums"})
+                t(table).removeAll(where(table, x -> s(x, "hall_id").equals(s(h, "id"))));
+            return null;
+        });
+        routes.put("/api/apphome/hallList", r -> {
+            String type = r.p("page_type");
+            List<Map<String, Object>> halls;
+            if (type.equals("1")) {
+                r.need();
+                halls = where("halls", h -> s(h, "user_id").equals(r.uid()));
+                newestFirst(halls);
+            } else if (type.equals("3")) {
+                halls = where("halls", h -> s(h, "user_id").equals(r.p("user_id")) && visible(h, r.uid()));
+                newestFirst(halls);
+            } else {
+                String tag = !r.p("hall_tag").isEmpty() ? r.p("hall_tag") : r.p("text");
+                halls = publicHalls(r);
+                if (!tag.isEmpty() && !tag.equals("最新") && !tag.equals("推荐")) halls.removeIf(h -> !s(h, "hall_tag").equals(tag));
+            }
+            List<Map<String, Object>> rows = hallRows(halls);
+            if (r.p("hall_tag").equals("推荐") || r.p("text").equals("推荐"))
+                Collections.sort(rows, (a, b) -> i(b, "worship_number") - i(a, "worship_number"));
+            return m("count", rows.size(), "data", page(rows, r, 10));
+        });
+        routes.put("/api/apphome/memorialHallDetaill", r -> {
+            Map<String, Object> h = hall(r, r.p("id"));
+            String id = s(h, "id");
+            Map<String, Object> mh = hallRow(h);
+            mh.put("birthday_zh", zh(s(h, "birthday")));
+            mh.put("death_time_zh", zh(s(h, "death_time")));
+            mh.put("is_self", s(h, "user_id").equals(r.uid()));
+            mh.put("scene", scene(s(h, "scene_id")));
+            mh.put("background_music", music(s(h, "music_id")));
+            int fubi = 0;
+            for (Map<String, Object> w : where("worships", w -> s(w, "hall_id").equals(id))) fubi += i(w, "fubi");
+            Map<String, Object> c = one("users", "id", s(h, "user_id"));
+            return m("memorial_hall", mh, "fubi", fubi, "detail_url", base() + "/detail",
+                    "is_collect", where("collections", x -> s(x, "hall_id").equals(id) && s(x, "user_id").equals(r.uid())).isEmpty() ? 0 : 1,
+                    "creator", c == null ? null : m("id", s(c, "id"), "image", s(c, "image"), "nickname", s(c, "nickname")),
+                    "gongfeng_list", gongfeng(id, true));
+        });
+        routes.put("/api/apphome/gongfengList", r -> m("data", page(gongfeng(s(hall(r, r.p("hall_id")), "id"), false), r, 20)));
+        routes.put("/api/appaction/collection", r -> {
+            Map<String, Object> u = r.need();
+            Map<String, Object> h = hall(r, r.p("hall_id"));
+            List<Map<String, Object>> c = where("collections", x -> s(x, "hall_id").equals(s(h, "id")) && s(x, "user_id").equals(r.uid()));
+            if (c.isEmpty()) {
+                add("collections", "hall_id", s(h, "id"), "user_id", r.uid());
+                if (!s(h, "user_id").equals(r.uid())) message(s(h, "user_id"), "新的收藏", s(u, "nickname") + "收藏了" + s(h, "wang_username") + "纪念馆");
+            } else {
+                t("collections").removeAll(c);
+            }
+            return m("is_collect", c.isEmpty() ? 1 : 0, "collection_number", hallRow(h).get("collection_number"));
+        });
+        routes.put("/api/apphome/collectionList", r -> m("data", page(hallsOf("collections", s(r.need(), "id")), r, 10)));
+        routes.put("/api/apphome/worshipList", r -> m("data", page(hallsOf("worships", s(r.need(), "id")), r, 10)));
+        routes.put("/api/appaction/complaint", r -> {
+            r.need();
+            String hallId = r.p("hall_id").isEmpty() ? r.p("id") : r.p("hall_id");
+            hall(r, hallId);
+            String content = r.p("content").isEmpty() ? r.p("type") : r.p("content");
+            if (content.isEmpty()) throw new Fail(0, "请填写投诉内容");
+            return add("complaints", "user_id", r.uid(), "hall_id", hallId, "type", r.p("type"), "content", r.p("content"),
+                    "images", r.p("images"), "phone", r.p("phone"));
+        });
+        routes.put("/api/share/getSign", r -> {
+            String nonce = hex(8);
+            String ts = String.valueOf(clock.millis() / 1000);
+            String url = r.p("url");
+            return m("appId", "wx_standin", "timestamp", ts, "nonceStr", nonce, "url", url,
+                    "signature", sha1("jsapi_ticket=standin&noncestr=" + nonce + "&timestamp=" + ts + "&url=" + url));
+        });
+        routes.put("/api/apphome/sceneList", r -> catList("scenes"));
     }
 
     String saying() {
