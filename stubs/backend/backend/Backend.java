@@ -90,7 +90,8 @@ public final class Backend {
     }
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping()
+            .setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<String, List<Map<String, Object>>> db = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -378,6 +379,7 @@ public final class Backend {
         });
         routesTabs();
         routesHalls();
+        routesTributes();
     }
 
     // ---- halls, tasks and dates ----
@@ -860,6 +862,32 @@ public final class Backend {
                     "signature", sha1("jsapi_ticket=standin&noncestr=" + nonce + "&timestamp=" + ts + "&url=" + url));
         });
         routes.put("/api/apphome/sceneList", r -> catList("scenes"));
+    }
+
+    Map<String, Object> tribute(String cate, String id, String group) {
+        for (Map<String, Object> x : catList(group, cate)) if (s(x, "id").equals(id)) return x;
+        throw new Fail(0, "供品不存在");
+    }
+
+    void routesTributes() {
+        routes.put("/api/apphome/tributeList", r -> {
+            String cate = r.p("cate_id");
+            List<Map<String, Object>> items = catList(cate.equals("6") || cate.equals("7") ? "supplies" : "tributes", cate);
+            if (items.isEmpty()) throw new Fail(0, "该分类暂无供品");
+            for (Map<String, Object> x : items) x.put("cate_id", cate);
+            return items;
+        });
+        routes.put("/api/appaction/worship", r -> {
+            Map<String, Object> u = r.need();
+            Map<String, Object> h = hall(r, r.p("hall_id"));
+            Map<String, Object> x = tribute(r.p("cate_id"), r.p("tribute_id"), "tributes");
+            pay(u, i(x, "fubi"), "worship", "祭拜" + s(h, "wang_username") + "：" + s(x, "name"));
+            add("worships", "hall_id", s(h, "id"), "user_id", r.uid(), "cate_id", r.p("cate_id"), "tribute_id", s(x, "id"),
+                    "name", s(x, "name"), "image", s(x, "image"), "fubi", i(x, "fubi"));
+            if (!s(h, "user_id").equals(r.uid()))
+                message(s(h, "user_id"), "新的祭拜", s(u, "nickname") + "在" + s(h, "wang_username") + "纪念馆敬献了" + s(x, "name"));
+            return m("fubi", i(u, "fubi"), "worship_number", worshippers(s(h, "id")));
+        });
     }
 
     String saying() {
