@@ -380,6 +380,7 @@ public final class Backend {
         routesTabs();
         routesHalls();
         routesTributes();
+        routesMore();
     }
 
     // ---- halls, tasks and dates ----
@@ -887,6 +888,283 @@ public final class Backend {
             if (!s(h, "user_id").equals(r.uid()))
                 message(s(h, "user_id"), "新的祭拜", s(u, "nickname") + "在" + s(h, "wang_username") + "纪念馆敬献了" + s(x, "name"));
             return m("fubi", i(u, "fubi"), "worship_number", worshippers(s(h, "id")));
+        });
+    }
+
+    static final String[] REMINDS = {"create_birthday", "create_memorial", "creating", "collection_birthday",
+            "collection_memorial", "traditional_holiday", "recollect_new_blessing", "collection_new_worship"};
+
+    List<String> saved(Req r) {
+        r.need();
+        if (r.files.isEmpty()) throw new Fail(0, "请选择图片");
+        List<String> urls = new ArrayList<>();
+        for (String f : r.files) urls.add(url(f));
+        return urls;
+    }
+
+    List<Map<String, Object>> invitees(String uid, boolean todayOnly) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : where("invites", x -> s(x, "inviter_id").equals(uid))) {
+            if (todayOnly && !s(x, "create_time").startsWith(today().toString())) continue;
+            Map<String, Object> u = one("users", "id", s(x, "user_id"));
+            out.add(m("id", s(u, "id"), "nickname", s(u, "nickname"), "image", s(u, "image"), "sex", s(u, "sex"),
+                    "creatime", s(x, "create_time"), "fubi_log_id", s(x, "fubi_log_id")));
+        }
+        return out;
+    }
+
+    /** Pay parameters for an order, in the shape the pay channel's SDK takes; the billing stand-ins answer unpaid. */
+    Map<String, Object> order(Req r, String type, String name, String price, Object... more) {
+        String way = r.p("pay_way");
+        if (!way.equals("alipay_app") && !way.equals("wechat_app")) throw new Fail(0, "请选择支付方式");
+        Map<String, Object> o = add("orders", "user_id", r.uid(), "order_no", "JS" + hex(8), "type", type, "name", name,
+                "price", price, "pay_way", way, "channel", r.p("channel"), "status", "unpaid");
+        o.putAll(m(more));
+        String no = s(o, "order_no");
+        if (way.equals("alipay_app"))
+            return m("order_no", no, "pay_params", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + no
+                    + "&total_amount=" + price + "&subject=" + name + "&sign=" + sha1(no + price));
+        String nonce = hex(8);
+        long ts = clock.millis() / 1000;
+        return m("order_no", no, "pay_params", m("extras", m("appid", "wx_standin", "partnerid", "standin", "prepayid", no,
+                "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts, "sign", sha1(no + nonce + ts))));
+    }
+
+    List<Map<String, Object>> upcoming(List<Map<String, Object>> halls, String key) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> h : halls) {
+            String d = s(h, key);
+            if (!d.matches("\\d{4}-\\d{2}-\\d{2}.*")) continue;
+            Map<String, Object> row = m("id", s(h, "id"), "wang_username", s(h, "wang_username"),
+                    "birthday", s(h, "birthday").isEmpty() ? "" : s(h, "birthday").substring(0, Math.min(10, s(h, "birthday").length())) + " 00:00:00",
+                    "death_time", s(h, "death_time").isEmpty() ? "" : s(h, "death_time").substring(0, Math.min(10, s(h, "death_time").length())) + " 00:00:00",
+                    "date", d.substring(5, 10));
+            row.put("date", next(row).toString());
+            out.add(row);
+        }
+        Collections.sort(out, (a, b) -> s(a, "date").compareTo(s(b, "date")));
+        return out.subList(0, Math.min(3, out.size()));
+    }
+
+    String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3>" + body + "</body></html>";
+    }
+
+    void routesMore() {
+        routes.put("/api/apphome/lifeStoryList", r -> {
+            Map<String, Object> h = hall(r, r.p("hall_id"));
+            List<Map<String, Object>> rows = where("stories", x -> s(x, "hall_id").equals(s(h, "id")));
+            newestFirst(rows);
+            return rows;
+        });
+        routes.put("/appaction/readLifeStory", r -> {
+            for (String id : r.p("hall_id").split(","))
+                for (Map<String, Object> x : where("stories", x -> !id.isEmpty() && (s(x, "id").equals(id) || s(x, "hall_id").equals(id))))
+                    x.put("read_number", i(x, "read_number") + 1);
+            return null;
+        });
+        routes.put("/api/appaction/delLifeStory", r -> {
+            Map<String, Object> x = one("stories", "id", r.p("id"));
+            if (x == null) throw new Fail(0, "事迹不存在");
+            ownHall(r, s(x, "hall_id"));
+            t("stories").remove(x);
+            return m("id", s(x, "id"));
+        });
+        routes.put("/api/appaction/uploadImage", r -> {
+            List<String> urls = saved(r);
+            return m("image", urls.get(0), "url", urls.get(0), "images", urls);
+        });
+        routes.put("/api/appaction/uploadAlbum", r -> {
+            List<String> urls = saved(r);
+            if (!r.p("hall_id").isEmpty()) {
+                Map<String, Object> h = ownHall(r, r.p("hall_id"));
+                for (String u : urls) add("albums", "hall_id", s(h, "id"), "user_id", r.uid(), "image", u);
+                task(r.user, "2");
+            }
+            return m("images", urls);
+        });
+        routes.put("/api/apphome/albumList", r -> {
+            Map<String, Object> h = hall(r, r.p("hall_id").isEmpty() ? r.p("id") : r.p("hall_id"));
+            List<Map<String, Object>> rows = where("albums", x -> s(x, "hall_id").equals(s(h, "id")));
+            newestFirst(rows);
+            return m("count", rows.size(), "data", page(rows, r, 20));
+        });
+        routes.put("/api/apphome/musicList", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String c : new String[]{"1", "2", "3"}) {
+                List<Map<String, Object>> list = catList("music", c, "list");
+                for (Map<String, Object> x : list) x.put("cate_id", c);
+                out.put(c, m("title", ((Map<?, ?>) ((Map<?, ?>) cat.get("music")).get(c)).get("title"), "list", list));
+            }
+            return out;
+        });
+        routes.put("/api/apphome/exclusiveMission", r -> {
+            Map<String, Object> u = r.need();
+            int[] c = clock(r.uid());
+            String day = today().toString();
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            Map<?, ?> rewards = (Map<?, ?>) ((Map<?, ?>) cat.get("rewards")).get("tasks");
+            for (String k : new String[]{"1", "2", "3", "4"}) tasks.add(m("task", k, "fubi", rewards.get(k), "is_complete",
+                    where("tasks", x -> s(x, "user_id").equals(r.uid()) && s(x, "task").equals(k) && s(x, "day").equals(day)).isEmpty() ? 0 : 1));
+            return m("fubi", i(u, "fubi"), "clock_reward_rule", ((Map<?, ?>) cat.get("rewards")).get("clock_reward_rule"),
+                    "clock_reward", c[2], "clock_reward_yesterday", String.valueOf(c[1]),
+                    "friend_list", invitees(r.uid(), true), "tasks", tasks);
+        });
+        routes.put("/api/apphome/fubiList", r -> {
+            boolean invite = r.p("tribute_id").equals("-4");
+            List<Map<String, Object>> rows = where("coinlogs", x -> i(x, "fubi") > 0 && (!invite || s(x, "type").equals("invite")));
+            newestFirst(rows);
+            return m("data", page(rows, r, 20));
+        });
+        routes.put("/api/apphome/recommendedFriendsList", r -> {
+            r.need();
+            if (r.p("page_type").equals("1")) return invitees(r.uid(), false);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : where("users", x -> !s(x, "id").equals(r.uid())))
+                out.add(m("id", s(u, "id"), "nickname", s(u, "nickname"), "image", s(u, "image"), "sex", s(u, "sex"),
+                        "creatime", s(u, "create_time"), "fubi_log_id", "0"));
+            return out;
+        });
+        routes.put("/api/apphome/getInvitePrize", r -> {
+            Map<String, Object> u = r.need();
+            List<Map<String, Object>> open = where("invites", x -> s(x, "inviter_id").equals(r.uid()) && s(x, "fubi_log_id").equals("0"));
+            if (open.isEmpty()) throw new Fail(0, "暂无可领取的邀请奖励");
+            int total = open.size() * i((Map<String, ?>) cat.get("rewards"), "invite");
+            Map<String, Object> log = coinLog(u, total, "invite", "邀请好友奖励");
+            for (Map<String, Object> x : open) x.put("fubi_log_id", s(log, "id"));
+            return m("total_fubi", String.valueOf(total));
+        });
+        routes.put("/api/apphome/getFubi", r -> m("fubi", i(r.need(), "fubi"), "list", catList("coin_packages")));
+        routes.put("/api/apphome/getFubiData", r -> {
+            Map<String, Object> u = r.need();
+            List<Map<String, Object>> rows = where("coinlogs", x -> s(x, "user_id").equals(r.uid()));
+            newestFirst(rows);
+            return m("fubi", i(u, "fubi"), "data", page(rows, r, 20));
+        });
+        routes.put("/api/appaction/chongFubi", r -> {
+            r.need();
+            for (Map<String, Object> pk : catList("coin_packages"))
+                if (r.p("price").matches("[0-9.]+") && Double.parseDouble(s(pk, "price")) == Double.parseDouble(r.p("price")))
+                    return order(r, "4", s(pk, "fubi") + "福币", s(pk, "price"), "fubi", i(pk, "fubi"));
+            throw new Fail(0, "充值金额有误");
+        });
+        routes.put("/api/appaction/memorialTabletOrLampSupply", r -> {
+            Map<String, Object> u = r.need();
+            String cate = r.p("cate_id");
+            Map<String, Object> h = hall(r, r.p("hall_id"));
+            Map<String, Object> x = tribute(cate, r.p("tribute_id"), "supplies");
+            Map<String, Object> price = null;
+            for (Object pr : (List<?>) x.get("price")) if (s((Map<String, ?>) pr, "service_period").equals(r.p("service_period"))) price = (Map<String, Object>) pr;
+            if (price == null) throw new Fail(0, "请先选择时长");
+            Object[] supply = {"hall_id", s(h, "id"), "user_id", r.uid(), "cate_id", cate, "tribute_id", s(x, "id"), "name", s(x, "name"),
+                    "image", s(x, "image"), "service_period", s(price, "service_period"), "wish_json", r.p("wish_json")};
+            if (r.p("pay_way").equals("fubi")) {
+                pay(u, i(price, "fubi"), "supply", s(x, "name") + "供奉" + s(price, "service_period") + "天");
+                Map<String, Object> sp = add("supplies", supply);
+                sp.put("end_time", LocalDateTime.now(clock).plusDays(i(price, "service_period")).format(TIME));
+                return m("paid", 1, "fubi", i(u, "fubi"), "end_time", s(sp, "end_time"));
+            }
+            return order(r, cate, s(x, "name"), s(price, "price"), supply);
+        });
+        routes.put("/api/apphome/sceneMemorialTabletList", r -> catList("supplies", r.p("cate_id").isEmpty() ? "7" : r.p("cate_id")));
+        routes.put("/api/apphome/customer_service_contact_number", r -> cat.get("service"));
+        routes.put("/api/apphome/dailySignature", r -> {
+            LocalDate d = today();
+            String[] week = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+            String mm = String.format("%02d", d.getMonthValue());
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> great = where("halls", h -> visible(h, r.uid()) && s(h, "hall_tag").equals("伟人"));
+            List<Map<String, Object>> mine = where("halls", h -> s(h, "user_id").equals(r.uid()));
+            list.add(m("type", "weiren_birthday", "data", upcoming(great, "birthday")));
+            list.add(m("type", "weiren_deathtime", "data", upcoming(great, "death_time")));
+            list.add(m("type", "i_founded_memorial_birthday", "data", r.user == null ? null : upcoming(mine, "birthday")));
+            list.add(m("type", "i_founded_memorial_deathtime", "data", r.user == null ? null : upcoming(mine, "death_time")));
+            for (String kind : new String[]{"daily_festivals", "buddhist_holidays", "solar_term"}) {
+                Map<String, Object> e = nextOf(kind);
+                if (e != null) {
+                    e.put("type", kind);
+                    list.add(e);
+                }
+            }
+            return m("images", m("data", catList("daily", "images")), "list", list,
+                    "today", m("ying", java.util.Arrays.asList(String.valueOf(d.getYear()), String.valueOf(d.getMonthValue()), "月",
+                            String.valueOf(d.getYear()), mm, String.valueOf(d.getDayOfMonth()), "日", mm),
+                            "xingqi", week[d.getDayOfWeek().getValue() - 1], "saying", saying()),
+                    "fubi", r.user == null ? 0 : i(r.user, "fubi"), "qrcode", base() + "/files/qrcode.png");
+        });
+        routes.put("/api/apphome/remind", r -> {
+            Map<String, Object> u = r.need();
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String k : REMINDS) out.put(k, s(u, "remind_" + k).isEmpty() ? "1" : s(u, "remind_" + k));
+            return out;
+        });
+        routes.put("/api/appaction/setRemind", r -> {
+            Map<String, Object> u = r.need();
+            for (String k : REMINDS) if (r.p(k).equals("1") || r.p(k).equals("0")) u.put("remind_" + k, r.p(k));
+            return null;
+        });
+        routes.put("/api/appaction/userFeedback", r -> {
+            r.need();
+            if (r.p("content").isEmpty()) throw new Fail(0, "请填写反馈内容");
+            return add("feedback", "user_id", r.uid(), "content", r.p("content"), "images", r.p("images"), "phone", r.p("phone"),
+                    "blessing_id", r.p("blessing_id"), "type", r.p("type"));
+        });
+        routes.put("/api/apphome/messageCenter", r -> {
+            r.need();
+            List<Map<String, Object>> rows = where("messages", x -> s(x, "user_id").equals(r.uid()));
+            newestFirst(rows);
+            int unread = where("messages", x -> s(x, "user_id").equals(r.uid()) && s(x, "is_read").equals("0")).size();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : page(rows, r, 20)) {
+                out.add(new LinkedHashMap<>(x));
+                x.put("is_read", "1");
+            }
+            return m("count", rows.size(), "unread", unread, "data", out);
+        });
+        for (String name : new String[]{"privacypolicy", "protocol", "platformdescription", "kefu", "detail"})
+            routes.put("/" + name, r -> {
+                String text = String.valueOf(((Map<?, ?>) cat.get("pages")).get(name));
+                return page(text.substring(0, text.indexOf('：')), "<p>" + text.substring(text.indexOf('：') + 1) + "</p>");
+            });
+        routes.put("/jisitang", r -> {
+            Map<String, Object> h = hallRow(hall(r, r.p("id")));
+            return page(s(h, "wang_username") + "纪念馆", "<p>" + s(h, "birthday") + " - " + s(h, "death_time") + "</p><p>"
+                    + s(h, "worship_number") + "人祭拜过</p>");
+        });
+        routes.put("/jisiarticle", r -> {
+            for (Map<String, Object> a : catList("articles")) if (s(a, "id").equals(r.p("id"))) return page(s(a, "title"), s(a, "content"));
+            throw new Fail(0, "文章不存在");
+        });
+        routes.put("/fudanlist", r -> {
+            r.need();
+            String tab = r.p("currentTab");
+            StringBuilder b = new StringBuilder();
+            if (tab.isEmpty() || tab.equals("unpayed"))
+                for (Map<String, Object> o : where("orders", o -> s(o, "user_id").equals(r.uid()) && s(o, "status").equals("unpaid")))
+                    b.append("<p>").append(s(o, "order_no")).append(" ").append(s(o, "name")).append(" ¥").append(s(o, "price")).append(" 待支付</p>");
+            if (!tab.equals("unpayed"))
+                for (Map<String, Object> sp : where("supplies", x -> s(x, "user_id").equals(r.uid())
+                        && (tab.isEmpty() || (s(x, "end_time").compareTo(now()) > 0) == tab.equals("processing"))))
+                    b.append("<p>").append(s(sp, "name")).append(" 至 ").append(s(sp, "end_time")).append("</p>");
+            return page("福单列表", b.length() == 0 ? "<p>暂无福单</p>" : b.toString());
+        });
+        routes.put("/invitelogin", r -> {
+            Map<String, Object> inviter = one("users", "id", r.p("id"));
+            if (inviter == null) throw new Fail(0, "邀请人不存在");
+            if (r.p("phone").isEmpty())
+                return page("领福币", "<p>" + s(inviter, "nickname") + "邀请你来祭祀堂</p><form method=\"post\">"
+                        + "<input type=\"hidden\" name=\"id\" value=\"" + s(inviter, "id") + "\"><input name=\"phone\">"
+                        + "<a href=\"#\" onclick=\"fetch('/api/auth/sendPhoneCode?phone='+document.forms[0].phone.value)\">获取验证码</a>"
+                        + "<input name=\"code\"><button>立即领取</button></form>");
+            String phone = r.p("phone");
+            if (!checkCode(phone, r.p("code"))) throw new Fail(0, "验证码错误");
+            codes.remove(phone);
+            if (one("users", "phone", phone) != null) throw new Fail(0, "该手机号已注册");
+            Map<String, Object> u = register(phone);
+            add("invites", "inviter_id", s(inviter, "id"), "user_id", s(u, "id"), "fubi_log_id", "0");
+            message(s(inviter, "id"), "邀请成功", s(u, "nickname") + "接受了您的邀请");
+            return page("注册成功", "<p>下载祭祀堂，用手机号" + phone + "登录</p>");
         });
     }
 
