@@ -94,11 +94,13 @@ public final class Backend {
             .setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<String, List<Map<String, Object>>> db = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> sent = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, H> routes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     Map<String, Object> cat;
     HttpServer server;
+    java.util.concurrent.ExecutorService pool;
     Path upDir;
     Clock clock = Clock.systemDefaultZone();
     int seq = 100;
@@ -114,7 +116,12 @@ public final class Backend {
             b.cat = b.gson.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
             b.routes();
             b.server.createContext("/", b::serve);
-            b.server.setExecutor(Executors.newFixedThreadPool(4));
+            b.pool = Executors.newFixedThreadPool(4, run -> {
+                Thread th = new Thread(run, "backend");
+                th.setDaemon(true);
+                return th;
+            });
+            b.server.setExecutor(b.pool);
             b.server.start();
             return b;
         } catch (IOException e) {
@@ -128,11 +135,18 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+        pool.shutdownNow();
+        try (java.util.stream.Stream<Path> files = Files.list(upDir)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.deleteIfExists(f);
+            Files.deleteIfExists(upDir);
+        } catch (IOException ignored) {
+            // a temp folder left behind does no harm
+        }
     }
 
-    /** The last SMS code made for phone (what the SMS gateway would have sent), or null. */
+    /** The last SMS code made for phone (what the SMS gateway would have sent; it stays readable after use), or null. */
     public synchronized String lastCode(String phone) {
-        return codes.get(phone);
+        return sent.get(phone);
     }
 
     /** The coin balance of the user with this phone, or -1 if there is none. */
@@ -296,6 +310,7 @@ public final class Backend {
             if (!phone.matches("1\\d{10}")) throw new Fail(0, "请输入正确手机号");
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(phone, code);
+            sent.put(phone, code);
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             return m("phone", phone);
         });
