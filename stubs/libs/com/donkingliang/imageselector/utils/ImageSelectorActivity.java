@@ -9,7 +9,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,14 +87,12 @@ public class ImageSelectorActivity extends Activity {
         }, "image-selector").start();
     }
 
-    /** Copies the content at uri to a new cache file; null when it cannot be read. */
+    /** Copies the image at uri to a new cache file; null when it cannot be read. */
     private String copy(Uri uri) {
-        String ext = MimeTypeMap.getSingleton()
-                .getExtensionFromMimeType(getContentResolver().getType(uri));
         try {
             File dir = new File(getCacheDir(), "image_selector");
             dir.mkdirs();
-            File file = File.createTempFile("image_", "." + (ext != null ? ext : "jpg"), dir);
+            File file = File.createTempFile("image_", ".jpg", dir);
             InputStream in = getContentResolver().openInputStream(uri);
             if (in == null) {
                 return null;
