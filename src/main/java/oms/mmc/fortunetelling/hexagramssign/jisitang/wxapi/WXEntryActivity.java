@@ -112,10 +112,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         SPUtils.put(WXEntryActivity.this, "need_pay", codeRespones.getData().getNeed() + "");
                         MainActivity.start();
                         finish();
-                    } else if (data != null && !data.optString("openid").equals("")) {
-                        BinDingActivity.start(data.optString("openid"), data.optString("unionid"));
-                        finish();
                     } else {
+                        // Not bound to a phone yet: bind one with the ids the server returns.
+                        BinDingActivity.start(data == null ? "" : data.optString("openid"), data == null ? "" : data.optString("unionid"));
                         showToastAndFinish(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
