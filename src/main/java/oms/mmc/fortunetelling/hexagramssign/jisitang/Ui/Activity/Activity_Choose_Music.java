@@ -106,6 +106,7 @@ public class Activity_Choose_Music extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                hideLoadingDialog();
                 Log.e("TAG", "Exception~~~~~~~~    "+e.getMessage());
             }
 

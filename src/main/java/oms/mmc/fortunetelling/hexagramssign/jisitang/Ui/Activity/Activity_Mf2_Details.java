@@ -621,11 +621,6 @@ public class Activity_Mf2_Details extends BaseActivity {
                                     arrayList.add(mList);
                                 }
                             }
-                            if (sindex != 1)
-                            {
-                                rotationRecyclerAdepter.notifyItemInserted(0);
-
-                            }
                             // Scrolls back to the top, where the new items were inserted, then
                             // moves on to the next page.
                             relativeLayout.start();

@@ -118,6 +118,7 @@ public class Life_Deeds_Activity extends BaseActivity {
     public void doWork() {
         // Must run before initList(), because the request sends the injected id as hall_id.
         ARouter.getInstance().inject(this);
+        list.add(id);
         super.doWork();
         initTitle();
         initList();

@@ -104,6 +104,7 @@ public class activity_Choose_music_details extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
                     }
 
