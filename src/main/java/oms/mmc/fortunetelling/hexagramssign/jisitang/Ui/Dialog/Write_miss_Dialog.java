@@ -301,9 +301,9 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
 
                                 manager.setData(list);
 
-                                // The count is the adapter's item count after setData, not a
-                                // figure sent by the server.
-                                text_number.setText("共" + manager.getAdapter().getItemCount() + "个思念");
+                                // The count is the hall's total sent by the server, not the rows
+                                // loaded so far.
+                                text_number.setText("共" + myRecollectList.getData().getCount() + "个思念");
 
                             } else {
                                 // A non-1 status shows the server's msg and leaves the current
