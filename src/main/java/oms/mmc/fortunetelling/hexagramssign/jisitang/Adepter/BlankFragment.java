@@ -36,15 +36,15 @@ public class BlankFragment extends Fragment {
 
     SupplyRespones supplyRespones;
     static int type;
-    static String ids = "";
+    String ids = "";
     /**
-     * "%" marks that no duration has been chosen yet; go_btn checks for it. These fields are
-     * static, so they keep their values across instances of this class.
+     * "%" marks that no duration has been chosen yet; go_btn checks for it. Each page keeps its
+     * own choice.
      */
-    static String prices = "%";
-    static String service_period = "";
+    String prices = "%";
+    String service_period = "";
     static String hall_id;
-    static List<User> mlist;
+    List<User> mlist;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -36,13 +36,13 @@ public class BlankFragment_Lamp extends Fragment {
 
     SupplyRespones supplyRespones;
     static int type;
-    static String ids = "";
+    String ids = "";
     /**
-     * "%" means no duration has been chosen. These fields are static, so they persist across
-     * instances of this class; mlist is per instance.
+     * "%" means no duration has been chosen. These fields and mlist are per instance, so each
+     * page keeps its own choice.
      */
-    static String prices = "%";
-    static String service_period = "";
+    String prices = "%";
+    String service_period = "";
     static String hall_id;
     List<User> mlist;
     @Override

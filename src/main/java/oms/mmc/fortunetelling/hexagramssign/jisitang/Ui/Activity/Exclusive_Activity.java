@@ -327,7 +327,7 @@ public class Exclusive_Activity extends BaseActivity {
                                             Glide.with(Exclusive_Activity.this)
                                                     .load(exclusivebean.getImage() + "")
                                                     .into(logo);
-                                            text_money.setText("已获" + exclusivebean.getFubi_log_id()+"福币");
+                                            text_money.setText("0".equals(exclusivebean.getFubi_log_id()) ? "未领取" : "已领取");
                                             btn_add.setText("已邀请");
                                         }
                                         btn_add.setOnClickListener(new View.OnClickListener() {
@@ -410,6 +410,7 @@ public class Exclusive_Activity extends BaseActivity {
                                 // created on the first successful response only. Later responses,
                                 // including those started by the timer itself, leave it alone.
                                 if (timer == null) {
+                                    tvBanner2.setStrings(mlist);
                                     timer = new Timer();
                                     // With a delay of 0 and a period of 3000 ms, the first rerun
                                     // of initYq starts at once and then repeats every three

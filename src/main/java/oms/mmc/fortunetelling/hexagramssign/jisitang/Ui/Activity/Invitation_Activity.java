@@ -173,6 +173,7 @@ public class Invitation_Activity extends BaseActivity {
                                 // would throw IllegalStateException. The null check ensures later
                                 // responses do not schedule it a second time.
                                 if (timer == null) {
+                                    tvBanner2.setStrings(mlist);
                                     timer = new Timer();
                                     timer.schedule(task, 0, 3000);
                                 }
@@ -225,6 +226,7 @@ public class Invitation_Activity extends BaseActivity {
                                     lineRecyclerview.setVisibility(View.VISIBLE);
                                     view.setVisibility(View.VISIBLE);
                                     btnLq.setBackground(getResources().getDrawable(R.drawable.button_yq_yes));
+                                    btnLq.setVisibility(View.VISIBLE);
                                     // The count is the size of the returned list. For example,
                                     // three entries show "您已成功邀请 3人".
                                     textNumber.setText("您已成功邀请 " + invitationRespones.getData().size() + "人");
