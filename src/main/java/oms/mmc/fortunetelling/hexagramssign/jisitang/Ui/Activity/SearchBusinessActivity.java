@@ -2,7 +2,6 @@ package oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
