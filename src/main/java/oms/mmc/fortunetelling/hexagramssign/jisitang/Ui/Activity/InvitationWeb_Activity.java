@@ -13,7 +13,8 @@ import oms.mmc.fortunetelling.hexagramssign.jisitang.ARouterPath;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.R;
 
 /**
- * A web page under a title: privacy policy, user agreement, banners, news links and order lists.
+ * A web page under a title: privacy policy, user agreement, banners, news links and order lists,
+ * whose pay and hall links reach the app through WebPayInterface as window.android.
  */
 public class InvitationWeb_Activity extends BaseActivity {
 
@@ -43,6 +44,7 @@ public class InvitationWeb_Activity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title_name"));
         WebView webView = findViewById(R.id.webView);
         WebViewUtils.init(webView);
+        webView.addJavascriptInterface(new WebPayInterface(), "android");
         webView.loadUrl(getIntent().getStringExtra("web") + "");
     }
 }
