@@ -445,7 +445,7 @@ public class Activity_Mf2_Details extends BaseActivity {
                                     wang_image = demorialHallDetaillResponse.getData().getMemorial_hall().getWang_image();
 
                                     //                                            王的图片
-                                    if (demorialHallDetaillResponse.getData().getMemorial_hall().getWang_image().equals("")) {
+                                    if (demorialHallDetaillResponse.getData().getMemorial_hall().getWang_image() == null || demorialHallDetaillResponse.getData().getMemorial_hall().getWang_image().equals("")) {
                                         Glide.with(Activity_Mf2_Details.this).load(R.mipmap.my_wangimg_no).into(wangImg);
                                     } else if (demorialHallDetaillResponse.getData().getMemorial_hall().getWang_image().equals("1") || demorialHallDetaillResponse.getData().getMemorial_hall().getWang_image() == null) {
                                         Glide.with(Activity_Mf2_Details.this).load(R.mipmap.my_wangimg_no).into(wangImg);
@@ -543,13 +543,13 @@ public class Activity_Mf2_Details extends BaseActivity {
                                     }
                                 }
                             });
-                        } else if (status == 102) {
+                        }
+                    } else if (status == 102) {
                             ActivityManagerApplication.destoryActivity("Ma");
                             LoginActivity.start(1);
                         } else {
                             showToast(msg);
                         }
-                    }
 
                 } catch (Exception e) {
                     Log.e("TAG", " Exception    " + e.getMessage());
@@ -632,15 +632,15 @@ public class Activity_Mf2_Details extends BaseActivity {
                             relativeLayout.scrollToPosition(0);
                             sindex++;
 
-                        } else if (status == 102) {
-                            ActivityManagerApplication.destoryActivity("Ma");
-                            LoginActivity.start(1);
                         } else {
                             // Reached when the page comes back empty. Auto-scroll stops and sindex
                             // stays, so the next request asks for the same page again.
                             relativeLayout.stop();
                         }
 
+                    } else if (status == 102) {
+                        ActivityManagerApplication.destoryActivity("Ma");
+                        LoginActivity.start(1);
                     } else {
                         showToast(msg);
                     }
@@ -877,13 +877,12 @@ public class Activity_Mf2_Details extends BaseActivity {
                             initList(id);
                             CollectionDialog.show(Activity_Mf2_Details.this, null, id2, "已有" + renshu + "人在" + title.getText().toString() + "的纪念馆祭拜过,一起来缅怀先人吧！", wang_image + "");
 
-                        } else if (status == 102) {
-                            LoginActivity.start(1);
-
                         } else {
                             initList(id);
                             ToastUtils.shortToast(mContext, "取消收藏");
                         }
+                    } else if (status == 102) {
+                        LoginActivity.start(1);
                     } else {
                         showToast(msg);
                     }

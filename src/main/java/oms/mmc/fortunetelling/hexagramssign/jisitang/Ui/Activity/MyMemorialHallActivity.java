@@ -221,10 +221,8 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                         } else {
                             idcj.setVisibility(View.GONE);
                             smartRefresh.setVisibility(View.VISIBLE);
-                            for (int i = 0; i < homeTabItemResponse.getData().getData().size(); i++) {
                                 List<HomeTabItemResponse.DataBeanX.DataBean> data = homeTabItemResponse.getData().getData();
                                 manager.setData(data);
-                            }
                             aBoolean = false;
                         }
                     } else if (status == 102) {
@@ -388,7 +386,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                 } else if (type.equals("3")) {
 
                     Activity_Mf2_Details.start(item.getId(), "3");
-                } else if (type.equals("3")) {
+                } else if (type.equals("4")) {
 
                     New_Activity_Anniversary.start("2", item.getId());
                 } else {
