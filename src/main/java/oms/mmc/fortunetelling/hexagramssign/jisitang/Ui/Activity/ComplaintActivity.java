@@ -71,7 +71,7 @@ public class ComplaintActivity extends BaseActivity {
                 .addParams("os", "android")
                 .addParams("version", "1.1.1")
                 .addParams("hall_id", id)
-                .addParams("reason", reason)
+                .addParams("type", reason)
                 .addParams("content", content)
                 .tag(this)
                 .build().execute(new StringCallback() {

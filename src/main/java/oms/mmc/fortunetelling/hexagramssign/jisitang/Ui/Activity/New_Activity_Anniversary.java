@@ -378,7 +378,7 @@ public class New_Activity_Anniversary extends BaseActivity {
                         textEnd.setText(str(hall, "death_time"));
                         native_place = str(hall, "native_place");
                         textDizhi.setText(native_place);
-                        relation = str(hall, "relation");
+                        relation = str(hall, "relationship");
                         textGx.setText(relation);
                         if (!str(hall, "who_can_see").equals("")) {
                             who_can_see = str(hall, "who_can_see");
@@ -477,7 +477,7 @@ public class New_Activity_Anniversary extends BaseActivity {
                 .addParams("birthday", textStart.getText().toString())
                 .addParams("death_time", textEnd.getText().toString())
                 .addParams("native_place", native_place)
-                .addParams("relation", relation)
+                .addParams("relationship", relation)
                 .addParams("scene_id", scene_id)
                 .addParams("music_id", music_id)
                 .tag(this)
