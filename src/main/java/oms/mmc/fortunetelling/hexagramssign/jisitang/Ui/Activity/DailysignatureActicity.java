@@ -300,9 +300,9 @@ public class DailysignatureActicity extends BaseActivity {
                                                 String Pridect = Str.substring(0, Str.indexOf(" "));
                                                 String mDate = getBirthday(Pridect);
                                                 if (mDate.equals("0")) {
-                                                    text.setText("今日" + mBean.getWang_username() + "诞辰");
+                                                    text.setText("今日" + mBean.getWang_username() + "忌辰");
                                                 } else {
-                                                    text.setText("离" + mBean.getWang_username() + "诞辰 还有" + mDate + "天");
+                                                    text.setText("离" + mBean.getWang_username() + "忌辰 还有" + mDate + "天");
                                                 }
                                                 Button button1 = holder.itemView.findViewById(R.id.go1);
                                                 button1.setOnClickListener(new View.OnClickListener() {
@@ -387,9 +387,9 @@ public class DailysignatureActicity extends BaseActivity {
                                                     String Pridect = Str.substring(0, Str.indexOf(" "));
                                                     String mDate = getBirthday(Pridect);
                                                     if (mDate.equals("0")) {
-                                                        text.setText("今日" + mBean.getWang_username() + "诞辰");
+                                                        text.setText("今日" + mBean.getWang_username() + "忌辰");
                                                     } else {
-                                                        text.setText("离" + mBean.getWang_username() + "诞辰 还有" + mDate + "天");
+                                                        text.setText("离" + mBean.getWang_username() + "忌辰 还有" + mDate + "天");
                                                     }
                                                     Button button1 = holder.itemView.findViewById(R.id.go1);
                                                     button1.setOnClickListener(new View.OnClickListener() {

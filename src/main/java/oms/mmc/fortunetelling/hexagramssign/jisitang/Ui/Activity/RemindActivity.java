@@ -252,7 +252,7 @@ public class RemindActivity extends BaseActivity {
                                 collectionBirthday.setChecked(false);
                                 collectionMemorial.setChecked(false);
                                 recollectNewBlessing.setChecked(false);
-                                collectionNewWorship.setChecked(true);
+                                collectionNewWorship.setChecked(false);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

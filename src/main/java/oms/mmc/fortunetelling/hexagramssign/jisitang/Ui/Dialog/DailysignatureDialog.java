@@ -167,7 +167,7 @@ public class DailysignatureDialog extends Dialog {
                     public void run() {
                         Bitmap bitmap = line_recycler
                                 .getDrawingCache();
-                        wxShare.WxBitmapShare(mContext,bitmap,0);
+                        wxShare.WxBitmapShare(mContext,bitmap,1);
                         line_recycler.destroyDrawingCache();
 
                     }
