@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         super.doWork();
         ActivityManagerApplication.addDestoryActivity(this, "Ma");
         final Fragment[] fragments = {new MainFragment1(), new MainFragment2(), new MainFragment3(), new MainFragment4()};
-        viewPager = findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.main_pager);
         // Tabs 2-4 load their data in setUserVisibleHint, so the legacy behaviour is kept, and all
         // four are created up front so that none is made visible before its views exist.
         viewPager.setOffscreenPageLimit(fragments.length - 1);
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
                 return TITLES[position];
             }
         });
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        TabLayout tabLayout = findViewById(R.id.main_tabs);
         tabLayout.setupWithViewPager(viewPager);
         showTab(getIntent());
         if (getSharedPreferences("is_first_in_data", Context.MODE_PRIVATE).getBoolean("isFirstIn_one", false)) {
