@@ -1,13 +1,25 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import oms.mmc.fortunetelling.hexagramssign.jisitang.view.SPUtils;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,5 +55,57 @@ public abstract class AppTestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Builds and shows the next screen the app started (skipping intents with no app screen). */
+    protected static Activity startNext() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                return null;
+            }
+        } while (next.getComponent() == null);
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Registers (or logs in) the phone through the backend's code login and stores the session
+     * where the login screens store it, so that a test can start behind the login.
+     */
+    protected static String loginAs(String phone) throws Exception {
+        call("/api/auth/sendPhoneCode?phone=" + phone);
+        HttpURLConnection c = call("/api/auth/login?phone=" + phone + "&code=" + backend.lastCode(phone));
+        String cookie = c.getHeaderField("Set-Cookie");
+        String token = cookie.substring(0, cookie.indexOf(';'));
+        JSONObject user = new JSONObject(read(c)).getJSONObject("data").getJSONObject("web_user");
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "accessToken", token);
+        SPUtils.put(app, "phone", phone);
+        SPUtils.put(app, "id", user.getString("id"));
+        SPUtils.put(app, "type_login", "0");
+        return token;
+    }
+
+    /** A GET to the backend as a plain client; the answer's text is read with {@link #read}. */
+    protected static HttpURLConnection call(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.base() + pathAndQuery).openConnection();
+        c.getResponseCode();
+        return c;
+    }
+
+    protected static String read(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return sc.hasNext() ? sc.next() : "";
+        }
+    }
+
+    protected static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
     }
 }
