@@ -590,6 +590,10 @@ public final class Backend {
         });
         routes.put("/api/apphome/recollectList", r -> {
             List<Map<String, Object>> all = recollects(r, r.p("hall_id"));
+            if (r.p("page_type").equals("1")) {
+                r.need();
+                all.removeIf(x -> !s(x, "user_id").equals(r.uid()));
+            }
             return m("count", all.size(), "data", page(all, r, 10));
         });
         routes.put("/api/appaction/recollect", r -> {
@@ -613,11 +617,12 @@ public final class Backend {
             Map<String, Object> h = hall(r, r.p("hall_id"));
             if (r.p("message").isEmpty()) throw new Fail(0, "请输入思念内容");
             Map<String, Object> x = add("recollects", "hall_id", s(h, "id"), "user_id", r.uid(), "message", r.p("message"),
-                    "anonymous", r.p("anonymous").equals("1") ? "1" : "0");
+                    "anonymous", r.p("anonymous").equals("1") ? "1" : "0", "style_id", r.p("style_id"));
             if (!s(h, "user_id").equals(r.uid())) message(s(h, "user_id"), "新的思念", s(u, "nickname") + "在" + s(h, "wang_username") + "纪念馆写下思念");
             task(u, "4");
             return recollectRow(x);
         });
+        routes.put("/api/apphome/styleList", r -> catList("recollect_styles"));
         routes.put("/api/apphome/mine", r -> {
             Map<String, Object> u = r.need();
             String uid = r.uid();
