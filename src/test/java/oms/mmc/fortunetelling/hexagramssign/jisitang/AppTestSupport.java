@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -19,6 +20,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.alibaba.android.arouter.launcher.ARouter;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.view.SPUtils;
 
 import static org.junit.Assert.fail;
@@ -39,6 +41,12 @@ public abstract class AppTestSupport {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("api.base");
+    }
+
+    /** ARouter keeps the Application it was first given; each test's fresh one must init it again. */
+    @After
+    public void releaseRouter() {
+        ARouter.getInstance().destroy();
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
