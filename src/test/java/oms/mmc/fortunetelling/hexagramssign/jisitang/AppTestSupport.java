@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
@@ -39,6 +40,24 @@ public abstract class AppTestSupport {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("api.base");
+    }
+
+    /**
+     * State kept across tests in one JVM: ARouter initialises once and keeps the first test's
+     * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
+     * off when a test ends before its re-enabling post runs. Point ARouter at this test's
+     * Application and turn the debouncer on.
+     */
+    @Before
+    public void resetAcrossTests() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
