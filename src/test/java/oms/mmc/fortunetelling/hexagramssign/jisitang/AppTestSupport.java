@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
@@ -20,7 +20,6 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import com.alibaba.android.arouter.launcher.ARouter;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.view.SPUtils;
 
 import static org.junit.Assert.fail;
@@ -43,10 +42,22 @@ public abstract class AppTestSupport {
         System.clearProperty("api.base");
     }
 
-    /** ARouter keeps the Application it was first given; each test's fresh one must init it again. */
-    @After
-    public void releaseRouter() {
-        ARouter.getInstance().destroy();
+    /**
+     * State kept across tests in one JVM: ARouter initialises once and keeps the first test's
+     * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
+     * off when a test ends before its re-enabling post runs. Point ARouter at this test's
+     * Application and turn the debouncer on.
+     */
+    @Before
+    public void resetAcrossTests() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
