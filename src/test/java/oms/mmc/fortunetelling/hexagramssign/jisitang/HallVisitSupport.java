@@ -10,9 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,19 +20,6 @@ import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.Activity_Mf2_De
 
 /** A hall to visit: made by another user, opened as the app opens it, with its offering picker. */
 abstract class HallVisitSupport extends AppTestSupport {
-
-    /**
-     * ARouter initialises once per JVM and keeps the first test's Application, whose started
-     * screens later tests never see; ButterKnife's click debouncer stays off when a test ends
-     * before its re-enabling post runs. Point ARouter at this test's Application, clicks on.
-     */
-    @Before
-    public void freshRouterAndClicks() {
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-    }
 
     /** The owner builds a public hall through the backend; returns its id. */
     static String hall(String owner, String name) throws Exception {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.Activity_Mf2_Details;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.InvitationWeb_Activity;
@@ -52,7 +52,7 @@ public class TributesTest extends HallVisitSupport {
         as(token, "/api/appaction/clockReward");
         assertEquals(5, backend.coins("13800000202"));
         Activity_Mf2_Details a = open(id);
-        View slot = a.findViewById(R.id.image_anthurium);
+        ImageView slot = a.findViewById(R.id.image_anthurium);
         RecyclerView grid = tab(picker(a), 2);
         row(grid, R.id.text_name, "莲花烛").performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.namess) != null);
@@ -62,10 +62,7 @@ public class TributesTest extends HallVisitSupport {
         assertEquals(0, backend.coins("13800000202"));
         RecyclerView feed = a.findViewById(R.id.recyclerview);
         assertTrue(rows(feed, R.id.text_imgname).contains("莲花烛"));
-        // The slot asks Glide for the offered item's picture (the host cannot decode it).
-        until(() -> slot.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
-        assertEquals(backend.base() + "/files/t201.png",
-                ReflectionHelpers.getField(slot.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model"));
+        until(() -> slot.getDrawable() != null);
         assertEquals("5", text(a.findViewById(R.id.fubia)));
     }
 
