@@ -1,6 +1,8 @@
 package com.ysxsoft.common_base.pay.wx;
 
 import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -15,6 +17,8 @@ public class WxPayUtils {
     /** The same app id placeholder LoginActivity registers for WeChat login. */
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private static WxPayUtils instance;
+    /** The app, to tell the user when WeChat is not there to pay with. */
+    private Context context;
 
     public static synchronized WxPayUtils getInstance() {
         if (instance == null) {
@@ -25,6 +29,7 @@ public class WxPayUtils {
 
     /** Registers the app with WeChat and returns the API to pay with. */
     public IWXAPI reg(Activity activity) {
+        context = activity.getApplicationContext();
         IWXAPI api = WXAPIFactory.createWXAPI(activity, APP_ID, true);
         api.registerApp(APP_ID);
         return api;
@@ -32,6 +37,10 @@ public class WxPayUtils {
 
     /** Opens WeChat to pay the order the server prepared (params come from its reply). */
     public void pay(IWXAPI api, WxPayReuqestParams params) {
+        if (!api.isWXAppInstalled()) {
+            Toast.makeText(context, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
+            return;
+        }
         PayReq req = new PayReq();
         req.appId = params.appid;
         req.partnerId = params.partnerid;

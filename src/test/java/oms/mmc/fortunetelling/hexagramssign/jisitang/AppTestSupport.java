@@ -9,9 +9,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,6 +41,22 @@ public abstract class AppTestSupport {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("api.base");
+    }
+
+    /**
+     * Static state that outlives a test: ARouter is initialised once per JVM and keeps the first
+     * test's Application as the context it starts screens from, so it is pointed at the current
+     * one; ButterKnife's click debounce is re-armed by a main-looper post that a test's end can
+     * drop, which would leave every later @OnClick ignored.
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
