@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -44,19 +43,21 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Static state that outlives a test: ARouter is initialised once per JVM and keeps the first
-     * test's Application as the context it starts screens from, so it is pointed at the current
-     * one; ButterKnife's click debounce is re-armed by a main-looper post that a test's end can
-     * drop, which would leave every later @OnClick ignored.
+     * State kept across tests in one JVM: ARouter initialises once and keeps the first test's
+     * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
+     * off when a test ends before its re-enabling post runs. Point ARouter at this test's
+     * Application and turn the debouncer on.
      */
     @Before
-    public void resetStaticState() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    public void resetAcrossTests() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
