@@ -94,6 +94,7 @@ public class HomeAddListResponse {
                 private String blessing_number;
                 private String id;
                 private String hall_id;
+                private String user_id;
                 private String create_time;
                 private String nickname;
                 private String headimageurl;
@@ -120,6 +121,10 @@ public class HomeAddListResponse {
 
                 public String getHall_id() {
                     return hall_id;
+                }
+
+                public String getUser_id() {
+                    return user_id;
                 }
 
                 public String getCreate_time() {

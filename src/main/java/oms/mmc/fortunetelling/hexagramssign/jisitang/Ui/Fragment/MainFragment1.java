@@ -434,7 +434,7 @@ public class MainFragment1 extends BaseFragment {
                 scriImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Activity_mf4_homepage.start(Item.getId());
+                        Activity_mf4_homepage.start(Item.getUser_id());
                     }
                 });
                 textRecall.setOnClickListener(new View.OnClickListener() {
@@ -562,7 +562,7 @@ public class MainFragment1 extends BaseFragment {
 
                 textName.setText(Item.getWang_username());
 
-                if (!Item.getBirthday().equals("") || Item.getBirthday() != null || !Item.getDeath_time().equals("") || Item.getDeath_time() != null) {
+                if (Item.getBirthday() != null && !Item.getBirthday().equals("") && Item.getDeath_time() != null && !Item.getDeath_time().equals("")) {
                     textTime.setText("(" + Item.getBirthday().toString() + "-" + Item.getDeath_time().toString() + ")");
                 }
 
@@ -650,8 +650,8 @@ public class MainFragment1 extends BaseFragment {
                                         // to getlist adds to earlier entries, and the animator
                                         // receives the whole growing list after every single item.
                                         mlist.add(textlunbean1);
-                                        wordAnimator.setStrings(mlist);
                                     }
+                                    wordAnimator.setStrings(mlist);
                                 }
 
                             } else {

@@ -236,7 +236,7 @@ public class MainFragment3 extends BaseFragment {
                                 RetrospectionListResponse respones = JsonUtils.parseByGson(response, RetrospectionListResponse.class);
                                 // The recollect entries are rebuilt only when banner_1 has at
                                 // least one entry, because the outer loop bounds the work.
-                                for (int i = 0; i < respones.getData().getBanner_1().getData().size(); i++) {
+                                {
                                     List<RetrospectionListResponse.DataBeanXXXXX.RecollectBean.DataBeanXXXX> data = respones.getData().getRecollect().getData();
                                     for (int m = 0; m < data.size(); m++) {
                                         mf3_zs_bean zs_bean = new mf3_zs_bean();
@@ -297,6 +297,7 @@ public class MainFragment3 extends BaseFragment {
                             if (status == 1) {
                                 BannerRespones respones = JsonUtils.parseByGson(response, BannerRespones.class);
                                 if (respones != null) {
+                                    banner.clear(); banners.clear(); bannersid.clear();
                                     // The three lists are appended in step, so index i in banner,
                                     // banners and bannersid describes the same banner.
                                     // DemoPagerAdapter reads all three by the same position.

@@ -260,7 +260,7 @@ public class MainFragment4 extends BaseFragment {
 
                                 // An empty image value or "1" loads the bundled default avatar.
                                 // Any other value goes to Glide as the image source.
-                                if (respones.getData().getUser().getImage().equals("")) {
+                                if (respones.getData().getUser().getImage() == null || respones.getData().getUser().getImage().equals("")) {
                                     Glide.with(getContext()).load(R.mipmap.my_hadler).into(logo);
                                 } else {
                                     if (respones.getData().getUser().getImage() == null) {
@@ -328,7 +328,7 @@ public class MainFragment4 extends BaseFragment {
                             jsonObject.getString("msg");
                             if (status == 1) {
                                 PersonalDataRespones respones = JsonUtils.parseByGson(s, PersonalDataRespones.class);
-                                if (respones.getData().getImage().equals("") || respones.getData().getImage() == null) {
+                                if (respones.getData().getImage() == null || respones.getData().getImage().equals("")) {
                                     Glide.with(getContext()).load(R.mipmap.my_hadler).into(logo);
                                 } else {
                                     if (respones.getData().getImage().equals("1")) {

@@ -1,0 +1,63 @@
+package oms.mmc.fortunetelling.hexagramssign.jisitang;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest extends ScreenTestSupport {
+
+    /** Holiday, saying, barrage, tag tabs, news, recollections, articles, own halls; refresh; 祈福. */
+    @Test
+    public void homeShowsItsSectionsRefreshesAndBlesses() throws Exception {
+        String other = loginAs("13900005101");
+        String hall = as(other, "/api/appaction/addHall?wang_username=" + enc("李四") + "&hall_tag=" + enc("伟人")).getString("id");
+        as(other, "/api/appaction/worship?hall_id=" + hall + "&cate_id=4&tribute_id=401");
+        as(other, "/api/appaction/worship?hall_id=" + hall + "&cate_id=1&tribute_id=101");
+        as(other, "/api/appaction/recollect?hall_id=" + hall + "&message=" + enc("永远怀念"));
+        String me = loginAs("13900005102");
+
+        MainActivity main = main();
+        View home = tab(main, MainFragment1.class);
+        until(() -> text(home).contains("永远怀念") && text(home.findViewById(R.id.viewPager)).contains("李四"));
+        String shown = text(home);
+        assertTrue(shown, shown.contains("百善孝为先") && shown.contains("伟人") && shown.contains("0人祈福"));
+        assertFalse(((TextView) home.findViewById(R.id.text_type)).getText().toString().isEmpty());
+        assertFalse(((TextView) home.findViewById(R.id.text_today)).getText().toString().isEmpty());
+        // one barrage line per offering (Robolectric's ViewAnimator shows none of them)
+        ViewGroup barrage = (ViewGroup) ((ViewGroup) home.findViewById(R.id.wordAnimator)).getChildAt(0);
+        assertEquals(2, barrage.getChildCount());
+        assertEquals("敬献白菊花圈", ((TextView) barrage.getChildAt(1).findViewById(R.id.content_two)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.line_null).getVisibility());
+
+        // pull to refresh shows the hall made meanwhile
+        as(me, "/api/appaction/addHall?wang_username=" + enc("张三") + "&birthday=1930-01-01&death_time=2000-01-01");
+        as(me, "/api/appaction/addHall?wang_username=" + enc("无日期"));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        until(() -> text(home.findViewById(R.id.recyclerView)).contains("张三"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.liner_visibility).getVisibility());
+        String halls = text(home.findViewById(R.id.recyclerView));
+        assertTrue(halls, halls.contains("(1930-01-01-2000-01-01)") && !halls.contains("(-)"));
+
+        // 祈福 raises the recollection's count
+        click(home.findViewById(R.id.Recall_RecyclerView).findViewById(R.id.blessing_number));
+        until(() -> text(home).contains("1人祈福"));
+        assertEquals(1, backend.table("blessings").size());
+    }
+}
