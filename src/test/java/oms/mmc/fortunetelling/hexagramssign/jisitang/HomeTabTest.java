@@ -4,13 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment1;
 
@@ -47,9 +43,7 @@ public class HomeTabTest extends ScreenTestSupport {
         // pull to refresh shows the hall made meanwhile
         as(me, "/api/appaction/addHall?wang_username=" + enc("张三") + "&birthday=1930-01-01&death_time=2000-01-01");
         as(me, "/api/appaction/addHall?wang_username=" + enc("无日期"));
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        pull(home.findViewById(R.id.swipeRefreshLayout));
         until(() -> text(home.findViewById(R.id.recyclerView)).contains("张三"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.liner_visibility).getVisibility());
         String halls = text(home.findViewById(R.id.recyclerView));

@@ -54,5 +54,12 @@ public class RemembranceTabTest extends ScreenTestSupport {
         NestedScrollView scroll = tab.findViewById(R.id.scrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         until(() -> feed.getAdapter().getItemCount() == 12);
+
+        // pull to refresh reloads the banners without adding them again
+        Object before = banner.getViewPager().getAdapter();
+        pull(tab.findViewById(R.id.swipeRefreshLayout));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        until(() -> banner.getViewPager().getAdapter() != before);
+        assertEquals(1, banner.getViewPager().getAdapter().getCount());
     }
 }

@@ -27,6 +27,13 @@ public abstract class ScreenTestSupport extends AppTestSupport {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls to refresh: calls the listener the screen gave the SwipeRefreshLayout. */
+    protected static void pull(View swipeRefreshLayout) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+    }
+
     protected static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
