@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -44,18 +43,21 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Each test gets a fresh Application, but ARouter, initialised once per JVM, would start screens
-     * from the first test's one; and ButterKnife's click debounce waits for a re-enable that the
-     * looper reset between tests drops.
+     * State kept across tests in one JVM: ARouter initialises once and keeps the first test's
+     * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
+     * off when a test ends before its re-enabling post runs. Point ARouter at this test's
+     * Application and turn the debouncer on.
      */
     @Before
-    public void resetPerProcessState() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    public void resetAcrossTests() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
