@@ -1,36 +1,20 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import com.tmall.ultraviewpager.UltraViewPager;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment1;
-import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment2;
-import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment3;
-import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-
 public class ArticlesTest extends ScreenTestSupport {
 
     /** "查看更多" lists the categories and their articles; an article opens; like raises its count. */

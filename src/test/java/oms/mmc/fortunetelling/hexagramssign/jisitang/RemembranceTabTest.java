@@ -1,10 +1,6 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,24 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment1;
-import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment2;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment3;
-import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment.MainFragment4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-
 public class RemembranceTabTest extends ScreenTestSupport {
 
     /** Banners, featured halls, visitor count; the feed loads its next page at the bottom. */
