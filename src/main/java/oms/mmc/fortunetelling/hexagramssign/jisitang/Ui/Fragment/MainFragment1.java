@@ -647,8 +647,8 @@ public class MainFragment1 extends BaseFragment {
                                         }
 
                                         // mlist is only ever appended to, never cleared. Each call
-                                        // to getlist adds to earlier entries, and the animator
-                                        // receives the whole growing list after every single item.
+                                        // to getlist adds to earlier entries; the animator receives
+                                        // the whole list once the loop ends.
                                         mlist.add(textlunbean1);
                                     }
                                     wordAnimator.setStrings(mlist);

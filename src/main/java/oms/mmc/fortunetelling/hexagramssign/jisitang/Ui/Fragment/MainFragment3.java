@@ -234,8 +234,7 @@ public class MainFragment3 extends BaseFragment {
                                 // that scrolling appended to mlist.
                                 mlist.clear();
                                 RetrospectionListResponse respones = JsonUtils.parseByGson(response, RetrospectionListResponse.class);
-                                // The recollect entries are rebuilt only when banner_1 has at
-                                // least one entry, because the outer loop bounds the work.
+                                // The recollect entries are built once per answer.
                                 {
                                     List<RetrospectionListResponse.DataBeanXXXXX.RecollectBean.DataBeanXXXX> data = respones.getData().getRecollect().getData();
                                     for (int m = 0; m < data.size(); m++) {
