@@ -114,8 +114,7 @@ public class Invitation_Activity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
-        // The claim button starts hidden. initList only changes its background, not its
-        // visibility.
+        // The claim button starts hidden. initList shows it once invited friends are listed.
         btnLq.setVisibility(View.GONE);
         initTitle();
         initList();
