@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         super.doWork();
         ActivityManagerApplication.addDestoryActivity(this, "Ma");
         final Fragment[] fragments = {new MainFragment1(), new MainFragment2(), new MainFragment3(), new MainFragment4()};
-        viewPager = findViewById(R.id.main_pager);
+        viewPager = findViewById(R.id.viewPager);
         // Tabs 2-4 load their data in setUserVisibleHint, so the legacy behaviour is kept, and all
         // four are created up front so that none is made visible before its views exist.
         viewPager.setOffscreenPageLimit(fragments.length - 1);
