@@ -1087,7 +1087,6 @@ public final class Backend {
         routes.put("/api/apphome/dailySignature", r -> {
             LocalDate d = today();
             String[] week = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-            String mm = String.format("%02d", d.getMonthValue());
             List<Map<String, Object>> list = new ArrayList<>();
             List<Map<String, Object>> great = where("halls", h -> visible(h, r.uid()) && s(h, "hall_tag").equals("伟人"));
             List<Map<String, Object>> mine = where("halls", h -> s(h, "user_id").equals(r.uid()));
@@ -1095,17 +1094,16 @@ public final class Backend {
             list.add(m("type", "weiren_deathtime", "data", upcoming(great, "death_time")));
             list.add(m("type", "i_founded_memorial_birthday", "data", r.user == null ? null : upcoming(mine, "birthday")));
             list.add(m("type", "i_founded_memorial_deathtime", "data", r.user == null ? null : upcoming(mine, "death_time")));
-            for (String kind : new String[]{"daily_festivals", "buddhist_holidays", "solar_term"}) {
+            for (String kind : new String[]{"daily_festivals", "buddhist_holidays"}) {
                 Map<String, Object> e = nextOf(kind);
                 if (e != null) {
                     e.put("type", kind);
                     list.add(e);
                 }
             }
+            list.add(solarTerm(d));
             return m("images", m("data", catList("daily", "images")), "list", list,
-                    "today", m("ying", java.util.Arrays.asList(String.valueOf(d.getYear()), String.valueOf(d.getMonthValue()), "月",
-                            String.valueOf(d.getYear()), mm, String.valueOf(d.getDayOfMonth()), "日", mm),
-                            "xingqi", week[d.getDayOfWeek().getValue() - 1], "saying", saying()),
+                    "today", m("ying", ying(d), "xingqi", week[d.getDayOfWeek().getValue() - 1], "saying", saying()),
                     "fubi", r.user == null ? 0 : i(r.user, "fubi"), "qrcode", base() + "/files/qrcode.png");
         });
         routes.put("/api/apphome/remind", r -> {
@@ -1181,6 +1179,37 @@ public final class Backend {
             message(s(inviter, "id"), "邀请成功", s(u, "nickname") + "接受了您的邀请");
             return page("注册成功", "<p>下载祭祀堂，用手机号" + phone + "登录</p>");
         });
+    }
+
+    static final String[] TERMS = {"春分", "清明", "谷雨", "立夏", "小满", "芒种", "夏至", "小暑", "大暑", "立秋", "处暑", "白露",
+            "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至", "小寒", "大寒", "立春", "雨水", "惊蛰"};
+    static final java.time.ZoneOffset CHINA = java.time.ZoneOffset.ofHours(8);
+
+    /**
+     * The day's items for the card: [year, lunar month, lunar day, stem-branch year, zodiac, day, "日", month], the
+     * lunar ones from ICU4J's ChineseCalendar (e.g. 2026-02-17: "正月", "初一", "丙午年", "马").
+     */
+    static List<String> ying(LocalDate d) {
+        com.ibm.icu.util.ChineseCalendar cc = new com.ibm.icu.util.ChineseCalendar(com.ibm.icu.util.TimeZone.getTimeZone("GMT+8"));
+        cc.setTimeInMillis(d.atTime(12, 0).toInstant(CHINA).toEpochMilli());
+        int month = cc.get(com.ibm.icu.util.Calendar.MONTH);
+        int day = cc.get(com.ibm.icu.util.Calendar.DAY_OF_MONTH);
+        int year = cc.get(com.ibm.icu.util.Calendar.YEAR) - 1;
+        String lunarMonth = (cc.get(com.ibm.icu.util.Calendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + "正二三四五六七八九十冬腊".charAt(month) + "月";
+        String lunarDay = day == 20 ? "二十" : day == 30 ? "三十" : "初十廿".charAt((day - 1) / 10) + "" + "一二三四五六七八九十".charAt((day - 1) % 10);
+        String mm = String.format("%02d", d.getMonthValue());
+        return java.util.Arrays.asList(String.valueOf(d.getYear()), lunarMonth, lunarDay,
+                "甲乙丙丁戊己庚辛壬癸".charAt(year % 10) + "" + "子丑寅卯辰巳午未申酉戌亥".charAt(year % 12) + "年",
+                String.valueOf("鼠牛虎兔龙蛇马羊猴鸡狗猪".charAt(year % 12)), String.valueOf(d.getDayOfMonth()), "日", mm);
+    }
+
+    /** The first solar term from the start of day d (China time): when the sun next reaches a multiple of 15°. */
+    Map<String, Object> solarTerm(LocalDate d) {
+        com.ibm.icu.impl.CalendarAstronomer sky = new com.ibm.icu.impl.CalendarAstronomer(d.atStartOfDay().toInstant(CHINA).toEpochMilli());
+        int n = (int) Math.floor(sky.getSunLongitude() / (Math.PI / 12)) + 1;
+        long at = sky.getSunTime(n % 24 * Math.PI / 12, true);
+        return m("type", "solar_term", "name", TERMS[n % 24], "image", url("jieqi" + n % 24 + ".png"),
+                "date", java.time.Instant.ofEpochMilli(at).atOffset(CHINA).toLocalDate().toString());
     }
 
     String saying() {

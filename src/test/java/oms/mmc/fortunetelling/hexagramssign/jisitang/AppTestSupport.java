@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
@@ -39,6 +40,17 @@ public abstract class AppTestSupport {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("api.base");
+    }
+
+    /**
+     * ARouter initialises once per class loader and keeps the first test's Application, so the
+     * screens later tests navigate to would start there: hand it this test's Application.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
