@@ -43,14 +43,18 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * ARouter initialises once per class loader and keeps the first test's Application, so the
-     * screens later tests navigate to would start there: hand it this test's Application.
+     * Static state that outlives a test: ARouter initialises once per class loader and keeps the
+     * first test's Application (later tests' screens would start there), and ButterKnife's click
+     * guard stays shut when a test ends before the main looper reopens it.
      */
     @Before
-    public void routeFromThisApplication() throws Exception {
+    public void resetStaticState() throws Exception {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
