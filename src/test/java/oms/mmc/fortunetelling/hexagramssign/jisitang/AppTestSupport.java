@@ -43,16 +43,19 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Static state that outlives a test: ARouter initialises once per class loader and keeps the
-     * first test's Application (later tests' screens would start there), and ButterKnife's click
-     * guard stays shut when a test ends before the main looper reopens it.
+     * State kept across tests in one JVM: ARouter initialises once and keeps the first test's
+     * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
+     * off when a test ends before its re-enabling post runs. Point ARouter at this test's
+     * Application and turn the debouncer on.
      */
     @Before
-    public void resetStaticState() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    public void resetAcrossTests() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
     }
