@@ -75,7 +75,7 @@ public class DailyCardTest extends AppTestSupport {
     @Test
     public void opensFromHomeWithTheLunarDayTermAndCountdowns() throws Exception {
         // 17 February 2026 (a Tuesday) is the first day of the first lunar month; 雨水 falls on the 18th.
-        backend.clock(Clock.fixed(Instant.parse("2026-02-17T04:00:00Z"), ZoneId.systemDefault()));
+        backend.clock(Clock.fixed(Instant.parse("2026-02-17T04:00:00Z"), ZoneId.of("Asia/Shanghai")));
         try {
             hallOf("13800001001", "李白");
             Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
