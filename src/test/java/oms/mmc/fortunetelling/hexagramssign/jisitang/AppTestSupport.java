@@ -7,8 +7,10 @@ import android.os.Looper;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
@@ -39,6 +41,16 @@ public abstract class AppTestSupport {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("api.base");
+    }
+
+    /**
+     * ARouter initialises once per JVM and keeps the first test's Application as the context it
+     * starts screens from; each test has a new Application, so point ARouter at it.
+     */
+    @Before
+    public void routeFromThisApplication() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppTestSupport.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
