@@ -45,8 +45,9 @@ public abstract class AppTestSupport {
     /**
      * State kept across tests in one JVM: ARouter initialises once and keeps the first test's
      * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
-     * off when a test ends before its re-enabling post runs. Point ARouter at this test's
-     * Application and turn the debouncer on.
+     * off when a test ends before its re-enabling post runs; EventBus keeps the screens earlier
+     * tests left open as subscribers. Point ARouter at this test's Application, turn the debouncer
+     * on and start from a new EventBus.
      */
     @Before
     public void resetAcrossTests() throws Exception {
@@ -58,6 +59,9 @@ public abstract class AppTestSupport {
                 .getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */

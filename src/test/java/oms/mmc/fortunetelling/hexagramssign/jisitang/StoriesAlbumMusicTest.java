@@ -31,9 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
@@ -54,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Life stories, the hall's album, choosing music with its preview, and the hall's own music. */
 @RunWith(RobolectricTestRunner.class)
-public class StoriesAlbumMusicTest extends AppTestSupport {
+public class StoriesAlbumMusicTest extends ScreenTestSupport {
 
     /**
      * The platform side of playing: each track the backend lists is a minute long and loads at
@@ -235,16 +233,9 @@ public class StoriesAlbumMusicTest extends AppTestSupport {
         assertTrue(turns(disc));
     }
 
-    /** A hall of the logged-in user (token), with extra setHall parameters. */
+    /** A new hall of the user with the session token, with extra addHall parameters. */
     private static String hall(String token, String extra) throws Exception {
-        return new JSONObject(as(token, "/api/appaction/addHall?wang_username=" + enc("张三") + extra)).getJSONObject("data").getString("id");
-    }
-
-    /** A GET to the backend with the session cookie of token. */
-    private static String as(String token, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.base() + path).openConnection();
-        c.setRequestProperty("Cookie", token);
-        return read(c);
+        return as(token, "/api/appaction/addHall?wang_username=" + enc("张三") + extra).getString("id");
     }
 
     private static java.util.List<Map<String, Object>> stories(String hall) {
