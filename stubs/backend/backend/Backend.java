@@ -43,6 +43,8 @@ public final class Backend {
     /** A refused request: its status and message go to the app. */
     static final class Fail extends RuntimeException {
         final int status;
+        /** Data sent along with the refusal, when the app reads some. */
+        Object data;
 
         Fail(int status, String msg) {
             super(msg);
@@ -346,7 +348,12 @@ public final class Backend {
         routes.put("/api/wechat/appLogin", r -> {
             String openid = r.p("openid").isEmpty() ? r.p("code") : r.p("openid");
             Map<String, Object> u = openid.isEmpty() ? null : one("users", "openid", openid);
-            if (u == null) throw new Fail(0, "该微信未绑定手机号，请先绑定");
+            if (u == null) {
+                // The app binds a phone next and sends these ids with that login.
+                Fail f = new Fail(0, "该微信未绑定手机号，请先绑定");
+                f.data = m("openid", openid, "unionid", r.p("unionid"));
+                throw f;
+            }
             return login(r, u);
         });
         routes.put("/api/auth/checkLogin", r -> {
@@ -1258,6 +1265,7 @@ public final class Backend {
                         }
                     } catch (Fail f) {
                         reply = m("status", f.status, "msg", f.getMessage());
+                        if (f.data != null) reply.put("data", f.data);
                         out = null;
                     }
                 }
