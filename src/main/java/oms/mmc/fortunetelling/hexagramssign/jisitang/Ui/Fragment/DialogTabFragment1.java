@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Tab listing tributes of category "4" in a grid. A tap sends a worship request for that tribute
+ * Tab listing tributes of category "4" (DialogTabFragment4-6: their own category) in a grid. A tap sends a worship request for that tribute
  * to the hall in idss.
  */
 public class DialogTabFragment1 extends BaseFragment {
@@ -49,9 +49,16 @@ public class DialogTabFragment1 extends BaseFragment {
      * Hall id from the constructor, sent as hall_id in every worship request from this tab.
      */
     String idss;
+    /** The tribute category of this tab, sent as cate_id. */
+    private final String cateId;
 
     public DialogTabFragment1(String ids) {
+        this(ids, "4");
+    }
+
+    protected DialogTabFragment1(String ids, String cateId) {
         idss = ids;
+        this.cateId = cateId;
     }
 
     @Override
@@ -68,7 +75,7 @@ public class DialogTabFragment1 extends BaseFragment {
                 .addHeader("Cookie", SPUtils.get(getContext(), "accessToken", "").toString())
                 .addParams("os", "android")
                 .addParams("version", "1.1.1")
-                .addParams("cate_id", "4")
+                .addParams("cate_id", cateId)
                 .tag(this)
                 .build().execute(new StringCallback() {
             @Override
@@ -151,7 +158,7 @@ public class DialogTabFragment1 extends BaseFragment {
                 .addParams("os", "android")
                 .addParams("version", "1.1.1")
                 .addParams("hall_id", idss)
-                .addParams("cate_id", "4")
+                .addParams("cate_id", cateId)
                 .addParams("tribute_id", id)
                 .tag(this)
                 .build().execute(new StringCallback() {
