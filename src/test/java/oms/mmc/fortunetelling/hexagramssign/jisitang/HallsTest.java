@@ -130,6 +130,10 @@ public class HallsTest extends AppTestSupport {
             assertEquals(id, next.getStringExtra("id"));
             if (want.length > 1) assertEquals(want[1].split("=")[1], next.getStringExtra(want[1].split("=")[0]));
             if (t == 5) {
+                // doWork and onResume each ask for page 1: the second answer must be in before page 2 is asked for
+                okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+                until(() -> calls.runningCallsCount() == 0);
+                idle();
                 list.scrollBy(0, 100000);
                 until(() -> list.getAdapter().getItemCount() == 11);
             }

@@ -29,13 +29,14 @@ public class HomeTabTest extends ScreenTestSupport {
 
         MainActivity main = main();
         View home = tab(main, MainFragment1.class);
-        until(() -> text(home).contains("永远怀念") && text(home.findViewById(R.id.viewPager)).contains("李四"));
+        // the barrage comes in an answer of its own: one line per offering (Robolectric's ViewAnimator shows none)
+        ViewGroup barrage = (ViewGroup) ((ViewGroup) home.findViewById(R.id.wordAnimator)).getChildAt(0);
+        until(() -> text(home).contains("永远怀念") && text(home.findViewById(R.id.viewPager)).contains("李四")
+                && barrage.getChildCount() > 0);
         String shown = text(home);
         assertTrue(shown, shown.contains("百善孝为先") && shown.contains("伟人") && shown.contains("0人祈福"));
         assertFalse(((TextView) home.findViewById(R.id.text_type)).getText().toString().isEmpty());
         assertFalse(((TextView) home.findViewById(R.id.text_today)).getText().toString().isEmpty());
-        // one barrage line per offering (Robolectric's ViewAnimator shows none of them)
-        ViewGroup barrage = (ViewGroup) ((ViewGroup) home.findViewById(R.id.wordAnimator)).getChildAt(0);
         assertEquals(2, barrage.getChildCount());
         assertEquals("敬献白菊花圈", ((TextView) barrage.getChildAt(1).findViewById(R.id.content_two)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.line_null).getVisibility());

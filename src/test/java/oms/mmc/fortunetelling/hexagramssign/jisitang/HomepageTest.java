@@ -42,7 +42,9 @@ public class HomepageTest extends ScreenTestSupport {
 
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         View mine = tab(main, MainFragment4.class);
-        until(() -> ((TextView) mine.findViewById(R.id.text_name)).getText().toString().equals("用户5802"));
+        // The profile answer sets the name too; only the summary sets the id the homepage opens with.
+        until(() -> ((TextView) mine.findViewById(R.id.text_seven)).getText().toString().equals("30"));
+        assertEquals("用户5802", ((TextView) mine.findViewById(R.id.text_name)).getText().toString());
         click(mine.findViewById(R.id.linear_layout_homepage));
         Activity own = startNext();
         until(() -> ((TextView) own.findViewById(R.id.text_name)).getText().toString().equals("用户5802"));
