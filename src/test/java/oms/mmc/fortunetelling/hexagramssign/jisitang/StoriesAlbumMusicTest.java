@@ -191,6 +191,39 @@ public class StoriesAlbumMusicTest extends ScreenTestSupport {
         details.pause().stop().destroy();
     }
 
+    /** A track whose source tells no duration plays all the same, in each list that plays it. */
+    @Test
+    public void trackWithoutADurationPlays() throws Exception {
+        ShadowMediaMetadataRetriever.reset();
+        loginAs("13800000807");
+        New_Activity_Anniversary.start("1", "");
+        Activity form = startNext();
+        form.findViewById(R.id.line_music).performClick();
+        ActivityController<Activity_Choose_Music> choose = next(Activity_Choose_Music.class);
+        RecyclerView liked = choose.get().findViewById(R.id.recyclerView2);
+        RecyclerView west = choose.get().findViewById(R.id.recyclerView1);
+        waitFor(() -> rows(liked) == 6);
+        row(liked, 0).performClick();
+        idle(100);
+        assertTrue(playing(liked.getAdapter()));
+        row(west, 0).performClick();
+        idle(100);
+        assertTrue(playing(west.getAdapter()));
+        row(choose.get().findViewById(R.id.recyclerView), 0).performClick();
+        idle(100);
+        assertEquals("大悲咒", text(form.getWindow().getDecorView(), R.id.text_music));
+
+        choose.get().findViewById(R.id.text_All1).performClick();
+        choose.pause().stop().destroy();
+        ActivityController<activity_Choose_music_details> details = next(activity_Choose_music_details.class);
+        RecyclerView all = details.get().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(all) == 7);
+        row(all, 0).performClick();
+        idle(100);
+        assertTrue(playing(all.getAdapter()));
+        details.pause().stop().destroy();
+    }
+
     /** The music screens close their loading dialog when the network fails. */
     @Test
     public void musicScreensCloseTheLoadingDialogOnANetworkError() throws Exception {

@@ -40,7 +40,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private StatedMediaPlay statedMediaPlay = new StatedMediaPlay();
     /**
      * Holds the most recently scheduled progress timer; it is cancelled on a stop request or when
-     * an unselected row is clicked.
+     * a row is clicked.
      */
     private Timer timer;
     private String string;
@@ -138,14 +138,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.bf_checked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The progress timer stops on any tap: the tapped row either stops or takes over.
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mDatas.get(position).isSelected()) {
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "1", mDatas.get(position).getName());
                 } else {
-                    // Progress ticks stop before the listener is told about the row.
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "2", mDatas.get(position).getName());
                 }
             }
@@ -154,13 +154,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mDatas.get(position).isSelected()) {
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "1", mDatas.get(position).getName());
                 } else {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "2", mDatas.get(position).getName());
                 }
             }
@@ -206,6 +206,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mmr.setDataSource(mUri, headers);
             }
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
+            // A source without a duration entry reads as a failure too.
+            if (duration == null) {
+                duration = "1";
+            }
         } catch (Exception ex) {
         } finally {
             // The retriever is released on every path, including after a caught failure.

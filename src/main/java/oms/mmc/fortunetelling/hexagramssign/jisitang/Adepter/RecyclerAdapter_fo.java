@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import lombok.SneakyThrows;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.MediaPlay.Bean;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.MediaPlay.StatedMediaPlay;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.R;
@@ -40,7 +41,7 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
     private StatedMediaPlay statedMediaPlay = new StatedMediaPlay();
     /**
      * Holds the most recently scheduled progress timer; it is cancelled on a stop request or when
-     * an unselected row is clicked.
+     * a row is clicked.
      */
     private Timer timer;
     private String string;
@@ -139,14 +140,14 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
             @Override
             public void onClick(View view) {
 
+                // The progress timer stops on any tap: the tapped row either stops or takes over.
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mDatas.get(position).isSelected()) {
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "1", mDatas.get(position).getName());
                 } else {
-                    // Progress ticks stop before the listener is notified.
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "2", mDatas.get(position).getName());
                 }
 
@@ -158,13 +159,13 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
             @Override
             public void onClick(View view) {
 
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mDatas.get(position).isSelected()) {
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "1", mDatas.get(position).getName());
                 } else {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "2", mDatas.get(position).getName());
                 }
 
@@ -202,6 +203,7 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
      * Returns the duration in milliseconds as a string, for example "180000". Any exception while
      * setting the source or reading metadata leaves "1".
      */
+    @SneakyThrows
     public static String getRingDuring(String mUri) {
         String duration = "1";
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -214,7 +216,14 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
             }
 
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
+            // A source without a duration entry reads as a failure too.
+            if (duration == null) {
+                duration = "1";
+            }
         } catch (Exception ex) {
+        } finally {
+            // The retriever is released on success and on failure.
+            mmr.release();
         }
 
         return duration;

@@ -121,15 +121,16 @@ public class RecyclerAdapter_xi extends  RecyclerView.Adapter<RecyclerAdapter_xi
         holder.bf_checked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A selected row reports type "1". An unselected row stops the progress timer
-                // first and reports type "2". position is the one captured at this bind.
+                // The progress timer stops on any tap: the tapped row either stops or takes over.
+                // A selected row then reports type "1" and an unselected one type "2". position is
+                // the one captured at this bind.
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mDatas.get(position).isSelected()) {
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "1", mDatas.get(position).getName());
                 } else {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "2", mDatas.get(position).getName());
                 }
             }
@@ -137,13 +138,13 @@ public class RecyclerAdapter_xi extends  RecyclerView.Adapter<RecyclerAdapter_xi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mDatas.get(position).isSelected()) {
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "1", mDatas.get(position).getName());
                 } else {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
                     mOnDeleteListener.delete(position, mDatas.get(position).getId(), "2", mDatas.get(position).getName());
                 }
             }
@@ -201,6 +202,10 @@ public class RecyclerAdapter_xi extends  RecyclerView.Adapter<RecyclerAdapter_xi
 
             }
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // A source without a duration entry reads as a failure too.
+            if (duration == null) {
+                duration = "1";
+            }
         } catch (Exception ex) {
             duration = "1";
         } finally {
