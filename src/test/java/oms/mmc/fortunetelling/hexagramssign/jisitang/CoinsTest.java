@@ -243,6 +243,23 @@ public class CoinsTest extends AppTestSupport {
         assertEquals(0, backend.table("supplies").size());
     }
 
+    /** Job 5: a duration picked on an earlier visit is not taken for the next one. */
+    @Test
+    public void supplyChoiceStaysWithItsVisit() throws Exception {
+        String token = loginAs("13900000008");
+        String hall = new JSONObject(as(token, "/api/appaction/addHall?wang_username=" + enc("张三")))
+                .getJSONObject("data").getString("id");
+        // the lamp, then the tablet, a duration picked on each; then both again, nothing picked
+        for (int visit = 0; visit < 4; visit++) {
+            if (visit % 2 == 0) SupplyActivity_lamp.start("张三", hall); else SupplyActivity.start("张三", hall);
+            Activity supply = startNext();
+            until(() -> supply.findViewById(R.id.add_btn) != null);
+            ShadowToast.reset();
+            supply.findViewById(visit < 2 ? R.id.add_btn : R.id.go_btn).performClick();
+            if (visit >= 2) assertEquals("请先选择时长", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Job 6: the balance and the log show a check-in and an offering. */
     @Test
     public void coinLog() throws Exception {
