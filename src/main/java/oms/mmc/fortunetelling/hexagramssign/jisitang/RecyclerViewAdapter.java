@@ -89,15 +89,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((OneItemHolder) holder).create_time.setText(minutes + "分钟前");
                 } else{
                     if (hours > 0) {
-                        // Only a minute value of exactly 0 gets a leading zero. For example, 3 h 0
-                        // min shows "3:00:00".
-                        if (minutes > 0) {
+                        // Minutes below 10 get a leading zero. For example, 3 h 5 min shows
+                        // "3:05:00".
+                        if (minutes > 9) {
                             ((OneItemHolder) holder).create_time.setText(hours + ":" + minutes + ":00");
                         } else {
                             ((OneItemHolder) holder).create_time.setText(hours + ":" + "0" + minutes + ":00");
                         }
                     } else {
-                        if (minutes > 0) {
+                        if (minutes > 9) {
                             ((OneItemHolder) holder).create_time.setText("0" + hours + ":" + minutes + ":00");
                         } else {
                             ((OneItemHolder) holder).create_time.setText("0" + hours + ":" + "0" + minutes + ":00");

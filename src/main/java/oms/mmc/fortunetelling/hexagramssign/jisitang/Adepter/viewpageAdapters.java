@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -16,7 +17,12 @@ public class viewpageAdapters extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
             // Positions wrap over the views, so with 3 views position 7 shows view 1. An empty
-            // list divides by zero.
+            // list divides by zero. With one or two views a neighbouring page may still hold this
+            // view; it moves to the new page.
+            View view = list_view.get(position%list_view.size());
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             container.addView(list_view.get(position%list_view.size()));
             //这里就相当于listview的 convertview ，不过这回处理的麻烦多了
             return list_view.get(position%list_view.size());
@@ -24,7 +30,10 @@ public class viewpageAdapters extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(list_view.get(position%list_view.size()));
+            // A view the current page also shows stays.
+            if (list_view.get(((ViewPager) container).getCurrentItem()%list_view.size()) != object) {
+                container.removeView(list_view.get(position%list_view.size()));
+            }
     }
 
 
