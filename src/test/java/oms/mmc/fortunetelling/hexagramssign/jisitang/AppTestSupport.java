@@ -12,8 +12,10 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
@@ -47,7 +49,7 @@ public abstract class AppTestSupport {
      * Application, whose started screens no later test sees; ButterKnife's click debouncer stays
      * off when a test ends before its re-enabling post runs; EventBus keeps the screens earlier
      * tests left open as subscribers. Point ARouter at this test's Application, turn the debouncer
-     * on and start from a new EventBus.
+     * on, start from a new EventBus and point the app at the backend again (after {@link #offline}).
      */
     @Before
     public void resetAcrossTests() throws Exception {
@@ -62,6 +64,14 @@ public abstract class AppTestSupport {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        System.setProperty("api.base", backend.base());
+    }
+
+    /** Points the app at a closed port, so that its requests fail as with no network, until the next test. */
+    protected static void offline() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://127.0.0.1:" + s.getLocalPort());
+        }
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
