@@ -16,13 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.BlessingCurrencyActivity;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.Contact_Us_Activity;
@@ -149,6 +152,7 @@ public class CoinsTest extends AppTestSupport {
         Invitation_Activity a = Robolectric.buildActivity(Invitation_Activity.class).setup().get();
         RecyclerView rv = list(a, R.id.recyclerview, 2);
         assertEquals("您已成功邀请 2人", text(a, R.id.text_number));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_lq).getVisibility());
         assertEquals("已领取", text(rv.getChildAt(0), R.id.text_type));
         assertEquals("未领取", text(rv.getChildAt(1), R.id.text_type));
 
@@ -164,6 +168,75 @@ public class CoinsTest extends AppTestSupport {
         a.findViewById(R.id.btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.weixin).performClick();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Jobs 1 and 3: a check-in, the invitees' list and a claim that fail offline close the loading dialog. */
+    @Test
+    public void checkInOfflineClosesTheLoadingDialog() throws Exception {
+        loginAs("13900000008");
+        Exclusive_Activity a = Robolectric.buildActivity(Exclusive_Activity.class).setup().get();
+        until(() -> text(a, R.id.text_fb).equals("我的福币0"));
+        offline();
+        a.findViewById(R.id.btn_add).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void invitationOfflineClosesTheLoadingDialog() throws Exception {
+        offline();
+        Robolectric.buildActivity(Invitation_Activity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void claimOfflineClosesTheLoadingDialog() throws Exception {
+        loginAs("13900000009");
+        invite("13900000009", "13900000019");
+        Invitation_Activity a = Robolectric.buildActivity(Invitation_Activity.class).setup().get();
+        list(a, R.id.recyclerview, 1);
+        offline();
+        a.findViewById(R.id.btn_lq).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+    }
+
+    /** Jobs 1 and 3: leaving the task or invitation screen stops its reward banner's polling. */
+    @Test
+    public void leavingTheScreenStopsTheBannerPolling() throws Exception {
+        loginAs("13900000010");
+        for (Class<? extends Activity> screen : Arrays.asList(Exclusive_Activity.class, Invitation_Activity.class)) {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+            until(() -> timer(before) != null);
+            Thread timer = timer(before);
+            c.pause().stop().destroy();
+            until(() -> !timer.isAlive());
+        }
+    }
+
+    /** Job 3: the reward banner keeps one line per reward however often it polls. */
+    @Test
+    public void rewardBannerKeepsOneLinePerReward() throws Exception {
+        String token = loginAs("13900000011");
+        invite("13900000011", "13900000021");
+        as(token, "/api/apphome/getInvitePrize");
+        int rewards = new JSONObject(read(call("/api/apphome/fubiList?tribute_id=-4&p=1"))).getJSONObject("data").getJSONArray("data").length();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Invitation_Activity a = Robolectric.buildActivity(Invitation_Activity.class).setup().get();
+        until(() -> timer(before) != null);
+        long end = System.currentTimeMillis() + 3500;
+        until(() -> System.currentTimeMillis() > end);
+        java.lang.reflect.Field lines = Invitation_Activity.class.getDeclaredField("mlist");
+        lines.setAccessible(true);
+        assertEquals(rewards, ((List<?>) lines.get(a)).size());
+    }
+
+    /** The thread of a Timer started since before was taken, or null. */
+    private static Thread timer(Set<Thread> before) {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-") && !before.contains(t)) return t;
+        return null;
     }
 
     /** Job 4: a recharge paid with Alipay stays unpaid; WeChat is not installed. */

@@ -117,6 +117,26 @@ public class DailyCardTest extends AppTestSupport {
     }
 
     @Test
+    public void ownHallRowsReadTomorrowAsOneDayAway() throws Exception {
+        String token = loginAs("13800001004");
+        String day = LocalDate.now().plusDays(1).toString().substring(4);
+        read(call("/api/appaction/addHall?ci_session=" + enc(token) + "&wang_username=" + enc("王维")
+                + "&birthday=1952" + day + "&death_time=2020" + day));
+        DailysignatureActicity card = openCard();
+        assertEquals("离王维诞辰 还有1天", rowText(card, R.id.recyclerView_five));
+        assertEquals("离王维忌辰 还有1天", rowText(card, R.id.recyclerView_six));
+    }
+
+    @Test
+    public void aNetworkErrorClosesTheLoadingDialog() throws Exception {
+        offline();
+        DailysignatureActicity.start();
+        startNext();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+    }
+
+    @Test
     public void shareOpensTheCardDialogThatSavesAPngAndNeedsWeChat() throws Exception {
         loginAs("13800001003");
         DailysignatureActicity card = openCard();

@@ -101,6 +101,24 @@ public class FeedbackAndProfileTest extends AppTestSupport {
     }
 
     @Test
+    public void feedbackSentAgainAfterARefusalCarriesEachPhotoOnce() throws Exception {
+        loginAs("13800003004");
+        String uid = String.valueOf(row("users", "phone", "13800003004").get("id"));
+        Feedback_Activity.start();
+        Activity feedback = startNext();
+        cell(feedback.findViewById(R.id.recyclerView), 0).performClick();
+        pick(feedback, Collections.singletonList(photo("d.png")));
+        until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("luban")));
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.findViewById(R.id.btn_add).performClick();
+        until(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) feedback.findViewById(R.id.text_name)).setText("上传一张照片");
+        feedback.findViewById(R.id.btn_add).performClick();
+        until(() -> row("feedback", "user_id", uid) != null);
+        assertEquals(1, String.valueOf(row("feedback", "user_id", uid).get("images")).split(",").length);
+    }
+
+    @Test
     public void feedbackWantsAPhotoAndTakesNineAtMost() throws Exception {
         loginAs("13800003002");
         Feedback_Activity.start();

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,6 +100,28 @@ public class SettingsTest extends AppTestSupport {
         for (int id : SWITCHES) {
             assertEquals(id == R.id.traditional_holiday, ((Switch) again.findViewById(id)).isChecked());
         }
+    }
+
+    @Test
+    public void remindersCloseTheLoadingDialogWhenTheLoadFails() throws Exception {
+        loginAs("13800002005");
+        offline();
+        RemindActivity.start();
+        startNext();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void remindersCloseTheLoadingDialogWhenTheSaveFails() throws Exception {
+        loginAs("13800002006");
+        RemindActivity.start();
+        Activity remind = startNext();
+        until(() -> ((Switch) remind.findViewById(R.id.creating)).isChecked());
+        offline();
+        tap(remind, R.id.creating);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
     }
 
     @Test

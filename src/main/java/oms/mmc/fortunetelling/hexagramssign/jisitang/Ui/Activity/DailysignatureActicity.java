@@ -190,6 +190,7 @@ public class DailysignatureActicity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
                     }
 
@@ -687,14 +688,13 @@ public class DailysignatureActicity extends BaseActivity {
         // Returns the number of days from today to the next yearly return of a "yyyy-MM-dd" date,
         // as a string. "0" means the date falls on today, which is the value the list rows test
         // for. Example: with the yearly date ten days ahead and no daylight-saving change in
-        // between, the difference is -10 days and the method returns "11".
+        // between, the difference is -10 days and the method returns "10".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
 
         int year = calendar.get(Calendar.YEAR);
         // If parsing fails, the calendar keeps the current instant, time of day included. The gap
-        // to today's midnight is then under a day, so the method returns "1", or "0" exactly at
-        // midnight.
+        // to today's midnight is then under a day, so the method returns "0".
         try {
             //用指定的格式解析日期字符串后会得到一个Date对象，
             Date date = format.parse(Birthday);
@@ -736,7 +736,7 @@ public class DailysignatureActicity extends BaseActivity {
 
             // A positive gap means this year's date has already passed, so the else branch
             // measures to the same date next year. In both branches n is zero or negative, so num
-            // comes out positive.
+            // comes out zero or positive.
             long l = (date1.getTime() - now2.getTime()) / (24 * 60 * 60 * 1000);
             if (l <= 0) {
                 n = (date1.getTime() - now2.getTime()) / (24 * 60 * 60 * 1000);
@@ -745,7 +745,7 @@ public class DailysignatureActicity extends BaseActivity {
                 Date now1 = calendar.getTime();
                 n = (date1.getTime() - now1.getTime()) / (24 * 60 * 60 * 1000);
             }
-            num = -n + 1;
+            num = -n;
         }
 
         return num + "";

@@ -139,7 +139,7 @@ public class Exclusive_Activity extends BaseActivity {
     @BindView(R.id.text_fu_three)
     TextView textFuThree;
     /**
-     * Banner strings handed to tvBanner2 in doWork; initYq appends to this list.
+     * Banner strings handed to tvBanner2 in doWork; initYq refills this list.
      */
     List<String> mlist = new ArrayList<>();
     /**
@@ -226,10 +226,10 @@ public class Exclusive_Activity extends BaseActivity {
                                 } else {
                                     // The yesterday count is used as a zero-based index, so a
                                     // count of n shows the value for day n+1. For example, "3"
-                                    // shows list.get(3), the fourth day's reward. It must be a
-                                    // numeric string from 0 to 6.
+                                    // shows list.get(3), the fourth day's reward. A full week of
+                                    // 7 starts the next week at the first day's reward.
                                     int signDay = Integer.valueOf(respones.getData().getClock_reward_yesterday());
-                                    nameFubi.setText(list.get(signDay) + "福币");
+                                    nameFubi.setText(list.get(signDay % 7) + "福币");
                                 }
 
                                 // Equal counts for today and yesterday are treated as not yet
@@ -370,8 +370,8 @@ public class Exclusive_Activity extends BaseActivity {
     }
 
     private void initYq() {
-        // Only page 1 is requested. Each successful response appends one masked entry to mlist for
-        // every record with a nickname.
+        // Only page 1 is requested. Each successful response refills mlist with one masked entry
+        // for every record with a nickname.
         OkHttpUtils.get()
                 .url("https://m.fortune-app.example/api/apphome/fubiList")
                 .addHeader("Cookie", SPUtils.get(this, "accessToken", "").toString())
@@ -396,6 +396,7 @@ public class Exclusive_Activity extends BaseActivity {
                             if (status == 1) {
                                 lnvitationRespones lists = JsonUtils.parseByGson(response, lnvitationRespones.class);
                                 List<lnvitationRespones.DataBeanX.DataBean> listss = lists.getData().getData();
+                                mlist.clear();
                                 if (listss != null) {
                                     for (int i = 0; i < listss.size(); i++) {
                                         // The non-null, non-empty check lets substring(0, 1) take
@@ -536,7 +537,7 @@ public class Exclusive_Activity extends BaseActivity {
     }
 
     private void initDK() {
-        // The dialog is hidden in onResponse for every status.
+        // The dialog is hidden in onResponse for every status, and in onError.
         showLoadingDialog();
         OkHttpUtils.get()
                 .url("https://m.fortune-app.example/api/appaction/clockReward")
@@ -548,6 +549,7 @@ public class Exclusive_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
                     }
 
@@ -580,6 +582,14 @@ public class Exclusive_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binding looks the fields up in the activity's views, so it runs after super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

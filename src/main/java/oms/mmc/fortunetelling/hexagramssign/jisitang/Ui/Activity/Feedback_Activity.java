@@ -305,6 +305,7 @@ public class Feedback_Activity extends BaseActivity {
                     if (status == 1) {
                         PhoneFeedRespones respones = JsonUtils.parseByGson(response, PhoneFeedRespones.class);
 
+                        string_imgage.clear();
                         for (int i = 0; i < respones.getData().getImages().size(); i++) {
                             string_imgage.add(respones.getData().getImages().get(i));
                         }

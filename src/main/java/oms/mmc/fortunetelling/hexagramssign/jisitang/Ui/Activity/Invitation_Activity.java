@@ -79,8 +79,7 @@ public class Invitation_Activity extends BaseActivity {
      */
     private Timer timer;
     /**
-     * Banner lines for tvBanner2. Each successful initYq response appends to it, and nothing in
-     * this class removes entries.
+     * Banner lines for tvBanner2. Each successful initYq response refills it.
      */
     List<String> mlist = new ArrayList<>();
     /**
@@ -156,6 +155,7 @@ public class Invitation_Activity extends BaseActivity {
                                 lnvitationRespones beans =JsonUtils.parseByGson(response, lnvitationRespones.class);
 
                                 List<lnvitationRespones.DataBeanX.DataBean> data = beans.getData().getData();
+                                mlist.clear();
                                 if (data!=null) {
                                     for (int i=0;i<data.size();i++){
                                         // skip entries without a nickname, the banner shows its first character
@@ -190,7 +190,7 @@ public class Invitation_Activity extends BaseActivity {
 
     /**
      * Loads the invited-friends list and switches the page between the filled and empty states.
-     * The loading dialog shown here is hidden in onResponse.
+     * The loading dialog shown here is hidden in onResponse and in onError.
      */
     private void initList() {
         showLoadingDialog("请求中");
@@ -205,6 +205,7 @@ public class Invitation_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG","Exception~~~~~~~~    "+e.getMessage());
                     }
 
@@ -313,6 +314,14 @@ public class Invitation_Activity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.btn_lq, R.id.btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -344,6 +353,7 @@ public class Invitation_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG","Exception~~~~~~~~    "+e.getMessage());
                     }
 

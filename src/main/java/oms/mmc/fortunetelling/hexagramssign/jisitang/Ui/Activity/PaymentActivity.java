@@ -374,6 +374,8 @@ public class PaymentActivity extends BaseActivity {
                                     params.setTimestamp(zfbRespones.getData().getPay_params().getExtras().getTimestamp()); // long
                                     WxPayUtils.getInstance().pay(iwxapi, params);
                                 }
+                            } else {
+                                showToast(msg);
                             }
                         } catch (JSONException ex) {
                             ex.printStackTrace();

@@ -44,7 +44,7 @@ public class RemindActivity extends BaseActivity {
 
     /**
      * Sets up the title first, then starts the network load. The load shows a dialog until a
-     * response arrives.
+     * response or an error arrives.
      */
     @Override
     public void doWork() {
@@ -123,7 +123,11 @@ public class RemindActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
+                        // As for a refused save, the list is reloaded so the switches go back to
+                        // the server's state.
+                        initList();
                     }
 
                     @Override
@@ -183,6 +187,7 @@ public class RemindActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
                     }
 
