@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.SupplyActivity;
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.SupplyActivity_lamp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,5 +279,18 @@ public class CoinsTest extends AppTestSupport {
         a.findViewById(R.id.line_wechat).performClick();
         Dialog weixin = ShadowDialog.getLatestDialog();
         assertEquals("jisitang_kefu", ((TextView) weixin.findViewById(R.id.text_weixin)).getText().toString());
+    }
+
+    /** The tasks screen's ticker stops while it is off the window and starts again when it is back. */
+    @Test
+    public void tickerRunsOnlyWhileShown() throws Exception {
+        loginAs("13900000009");
+        View ticker = Robolectric.buildActivity(Exclusive_Activity.class).setup().get().findViewById(R.id.tv_banner2);
+        ViewGroup parent = (ViewGroup) ticker.getParent();
+        assertTrue(HomeTabTest.ticking(ticker));
+        parent.removeView(ticker);
+        assertFalse(HomeTabTest.ticking(ticker));
+        parent.addView(ticker);
+        assertTrue(HomeTabTest.ticking(ticker));
     }
 }

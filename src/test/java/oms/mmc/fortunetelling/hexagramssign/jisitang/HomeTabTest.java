@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,5 +55,25 @@ public class HomeTabTest extends ScreenTestSupport {
         click(home.findViewById(R.id.Recall_RecyclerView).findViewById(R.id.blessing_number));
         until(() -> text(home).contains("1人祈福"));
         assertEquals(1, backend.table("blessings").size());
+    }
+
+    /** The barrage's timer stops while the barrage is off the window and starts again when it is back. */
+    @Test
+    public void barrageTimerRunsOnlyWhileShown() throws Exception {
+        loginAs("13900005103");
+        ViewGroup barrage = tab(main(), MainFragment1.class).findViewById(R.id.wordAnimator);
+        ViewGroup parent = (ViewGroup) barrage.getParent();
+        assertTrue(ticking(barrage));
+        parent.removeView(barrage);
+        assertFalse(ticking(barrage));
+        parent.addView(barrage);
+        assertTrue(ticking(barrage));
+    }
+
+    /** Whether the ticker view has its next turn queued. */
+    static boolean ticking(View ticker) throws Exception {
+        java.lang.reflect.Field handler = ticker.getClass().getDeclaredField("handler");
+        handler.setAccessible(true);
+        return ((Handler) handler.get(ticker)).hasMessages(0x667);
     }
 }

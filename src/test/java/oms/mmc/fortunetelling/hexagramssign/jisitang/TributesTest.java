@@ -12,8 +12,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.Activity_Mf2_Details;
@@ -103,5 +105,21 @@ public class TributesTest extends HallVisitSupport {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(startNext() instanceof LoginActivity);
         assertTrue(backend.table("worships").stream().noneMatch(w -> id.equals(w.get("hall_id"))));
+    }
+
+    @Test
+    public void pickerTabsKeepTheirHallWhenTheScreenIsRecreated() throws Exception {
+        String id = hall("13800000601", "张六");
+        loginAs("13800000602");
+        Activity_Mf2_Details.start(id, "1");
+        ActivityController<Activity_Mf2_Details> screen = Robolectric.buildActivity(Activity_Mf2_Details.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        until(() -> text(screen.get().findViewById(R.id.title)).endsWith("纪念馆"));
+        View sheet = picker(screen.get());
+        for (int t = 1; t < 6; t++) tab(sheet, t);
+        screen.recreate();
+        View restored = screen.get().getSupportFragmentManager().findFragmentByTag("tag").getView();
+        row(tab(restored, 1), R.id.text_name, "清香").performClick();
+        until(() -> backend.table("worships").stream().anyMatch(w -> id.equals(w.get("hall_id"))));
     }
 }

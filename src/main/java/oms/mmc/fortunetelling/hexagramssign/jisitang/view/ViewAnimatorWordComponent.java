@@ -54,13 +54,30 @@ public class ViewAnimatorWordComponent extends RelativeLayout {
                 viewAnimator.setOutAnimation(getContext(), R.anim.slide_out_up);
                 viewAnimator.setInAnimation(getContext(), R.anim.slide_in_down);
                 viewAnimator.showNext();
-                // Re-posting from inside the handler keeps the rotation going for as long as the
-                // handler lives.
+                // Re-posting from inside the handler keeps the rotation going while the view is
+                // on its window.
                 Message message = handler.obtainMessage(MSG_CODE);
                 handler.sendMessageDelayed(message, TIMER_INTERVAL);
             }
         }
     };
+
+    /**
+     * The rotation stops while the view is off its window and starts again when it comes back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!handler.hasMessages(MSG_CODE)) {
+            handler.sendMessageDelayed(handler.obtainMessage(MSG_CODE), TIMER_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(MSG_CODE);
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Adds views without removing old ones. A second call inserts its items at indexes 0..n, ahead

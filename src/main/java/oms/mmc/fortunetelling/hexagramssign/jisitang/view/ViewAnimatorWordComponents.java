@@ -47,6 +47,23 @@ public class ViewAnimatorWordComponents extends RelativeLayout {
         }
     };
 
+    /**
+     * The rotation stops while the view is off its window and starts again when it comes back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!handler.hasMessages(MSG_CODE)) {
+            handler.sendMessageDelayed(handler.obtainMessage(MSG_CODE), TIMER_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(MSG_CODE);
+        super.onDetachedFromWindow();
+    }
+
     public void setStrings(List<String> listcon) {
         this.mlist = listcon;
         if (listcon != null) {

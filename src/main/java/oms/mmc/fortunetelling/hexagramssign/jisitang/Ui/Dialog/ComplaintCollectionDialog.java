@@ -82,9 +82,9 @@ public class ComplaintCollectionDialog extends Dialog {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Network failures are only logged. The user sees nothing and the sheet
-                        // stays open.
+                        // Network failures are logged and told to the user; the sheet stays open.
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
+                        ToastUtils.shortToast(mContext, "网络错误");
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.ysxsoft.common_base.utils.DisplayUtils;
 import com.ysxsoft.common_base.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -167,7 +168,7 @@ public class DailysignatureDialog extends Dialog {
                     public void run() {
                         Bitmap bitmap = line_recycler
                                 .getDrawingCache();
-                        wxShare.WxBitmapShare(mContext,bitmap,1);
+                        wxShare.WxBitmapShare(mContext,bitmap,SendMessageToWX.Req.WXSceneTimeline);
                         line_recycler.destroyDrawingCache();
 
                     }

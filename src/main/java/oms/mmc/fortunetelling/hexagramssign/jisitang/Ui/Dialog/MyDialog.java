@@ -94,13 +94,13 @@ public class MyDialog extends Dialog {
             }
         };
 
-        // Offsets are char indexes into the text above: 43 is the opening 《 and the end, 53, is
-        // exclusive. Any edit before or inside that range moves the link, so both spans must be
+        // Offsets are char indexes into the text above: 43 is the opening 《 and the end, 52, is
+        // exclusive, just after the closing 》. Any edit before or inside that range moves the link, so both spans must be
         // updated together.
-        style.setSpan(weixin, 43, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(weixin, 43, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan ch = new ForegroundColorSpan(Color.parseColor("#5F7DDB"));
 
-        style.setSpan(ch, 43, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(ch, 43, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
         message.setMovementMethod(LinkMovementMethod.getInstance());

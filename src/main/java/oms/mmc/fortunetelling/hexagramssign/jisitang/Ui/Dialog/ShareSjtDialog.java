@@ -64,6 +64,7 @@ public class ShareSjtDialog extends Dialog {
                 // travels as an int extra.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("flag", 2);
+                dismiss();
                 mContext.startActivity(intent);
             }
         });

@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -58,10 +59,10 @@ public class ShareYqDialog extends Dialog {
         weixin = inflate.findViewById(R.id.weixin);
         pyq = inflate.findViewById(R.id.pyq);
         cancel = inflate.findViewById(R.id.cancel);
-        // Built once per call from the "id" and "name" entries in the "Login" preferences; a
-        // missing entry gives an empty string. The share title below re-reads the name at click
-        // time instead.
-        Url = "https://m.app-host.example/invitelogin?id=" + login.getString("id", "").toString() + "&nickname=+" + login.getString("name", "").toString();
+        // Built once per call from the "id" and "name" entries in the "Login" preferences, the name
+        // URL-encoded; a missing entry gives an empty string. The share title below re-reads the
+        // name at click time instead.
+        Url = "https://m.app-host.example/invitelogin?id=" + login.getString("id", "").toString() + "&nickname=" + Uri.encode(login.getString("name", "").toString());
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,8 +66,8 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
     private static String numbers;
 
     /**
-     * The constructor runs before show() assigns the static name and hall id, so the view built
-     * here reads the values from any earlier show() call.
+     * show() assigns the static name and hall id before it calls this, so the view built and the
+     * list requested here are those of the hall being opened.
      */
     public Write_miss_Dialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -216,13 +216,13 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
     }
 
     public static Write_miss_Dialog show(Context context, OnDialogClickListener listener, String text_name, String hall_id, String total) {
-        Write_miss_Dialog payRewardDialog = new Write_miss_Dialog(context, R.style.BottomDialogStyle);
-        payRewardDialog.setListener(listener);
-        // The statics must be set before showDialog(), because show() triggers onCreate, which
-        // reads them.
+        // The statics must be set before the constructor and showDialog(), because both build the
+        // view and request the list from them.
         wang_name = text_name;
         ids = hall_id;
         numbers = total;
+        Write_miss_Dialog payRewardDialog = new Write_miss_Dialog(context, R.style.BottomDialogStyle);
+        payRewardDialog.setListener(listener);
         payRewardDialog.showDialog();
         return payRewardDialog;
     }

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,11 +47,16 @@ public class DialogTabFragment1 extends BaseFragment {
     @BindView(R.id.suspension_layout)
     LinearLayout suspensionLayout;
     /**
-     * Hall id from the constructor, sent as hall_id in every worship request from this tab.
+     * Hall id from the constructor, kept in the arguments for a fragment the system recreates, sent
+     * as hall_id in every worship request from this tab.
      */
     String idss;
     /** The tribute category of this tab, sent as cate_id. */
     private final String cateId;
+
+    public DialogTabFragment1() {
+        this(null);
+    }
 
     public DialogTabFragment1(String ids) {
         this(ids, "4");
@@ -59,10 +65,14 @@ public class DialogTabFragment1 extends BaseFragment {
     protected DialogTabFragment1(String ids, String cateId) {
         idss = ids;
         this.cateId = cateId;
+        Bundle bundle = new Bundle();
+        bundle.putString("hall_id", ids);
+        setArguments(bundle);
     }
 
     @Override
     protected void doWork(View view) {
+        idss = getArguments().getString("hall_id");
         // The list is fetched on every doWork call, and each response installs a new adapter over
         // the old one.
         initList(view);

@@ -6,6 +6,10 @@ package oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment;
  */
 public class DialogTabFragment4 extends DialogTabFragment1 {
 
+    public DialogTabFragment4() {
+        this(null);
+    }
+
     public DialogTabFragment4(String ids) {
         super(ids, "5");
     }

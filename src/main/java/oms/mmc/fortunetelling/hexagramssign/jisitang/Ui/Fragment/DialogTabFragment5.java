@@ -6,6 +6,10 @@ package oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment;
  */
 public class DialogTabFragment5 extends DialogTabFragment1 {
 
+    public DialogTabFragment5() {
+        this(null);
+    }
+
     public DialogTabFragment5(String ids) {
         super(ids, "3");
     }

@@ -6,6 +6,10 @@ package oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Fragment;
  */
 public class DialogTabFragment6 extends DialogTabFragment1 {
 
+    public DialogTabFragment6() {
+        this(null);
+    }
+
     public DialogTabFragment6(String ids) {
         super(ids, "8");
     }

@@ -564,6 +564,8 @@ public class MainFragment1 extends BaseFragment {
 
                 if (Item.getBirthday() != null && !Item.getBirthday().equals("") && Item.getDeath_time() != null && !Item.getDeath_time().equals("")) {
                     textTime.setText("(" + Item.getBirthday().toString() + "-" + Item.getDeath_time().toString() + ")");
+                } else {
+                    textTime.setText("");
                 }
 
                 // share_number is shown as the count of people who have paid respects.

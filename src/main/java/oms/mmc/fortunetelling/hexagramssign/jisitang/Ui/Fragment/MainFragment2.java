@@ -212,7 +212,7 @@ public class MainFragment2 extends BaseFragment {
                             jsonObject.getString("msg");
                             if (status == 1) {
                                 BannerRespones bannerRespones = JsonUtils.parseByGson(response, BannerRespones.class);
-                                banner.clear();
+                                banner.clear(); banners.clear(); bannersid.clear();
                                 if (bannerRespones != null) {
                                     // Each item appends its image, name and link data at one
                                     // shared index. The + "" turns a null link into the text
@@ -230,7 +230,7 @@ public class MainFragment2 extends BaseFragment {
                                 } else {
                                     // If the parsed object is null, the fixed URLs from getList()
                                     // are shown instead. No names or click targets are added for
-                                    // them.
+                                    // them, so a tap on one does nothing.
                                     type = 1;
                                     banner = getList();
                                 }
@@ -324,6 +324,9 @@ public class MainFragment2 extends BaseFragment {
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (position >= bannersid.size()) {
+                        return;
+                    }
                     // linksType picks the tap action: "1" opens the links string as a web page
                     // titled with the banner name, "2" opens the content text, "3" opens details
                     // for hall_id. Any other value, including an empty one, does nothing.

@@ -180,16 +180,15 @@ public class MainFragment3 extends BaseFragment {
                             // any parse exception is logged and swallowed.
                             if (status == 1) {
                                 RetrospectionListResponse respones = JsonUtils.parseByGson(response, RetrospectionListResponse.class);
-                                // Everything in this loop runs once per banner_1 entry. If
-                                // banner_1 is empty, the recall list, the visitor count and the
-                                // avatar row are not rendered at all.
+                                // The recall list, the visitor count and the avatar row are
+                                // rendered once per answer, whatever banner_1 holds.
+                                List<RetrospectionListResponse.DataBeanXXXXX.MemorialHall1Bean.DataBeanXX> data = respones.getData().getMemorial_hall_1().getData();
+                                initRecall(data);
+                                textNumber.setText(respones.getData().getRecollectPeopleCountAndHeadimageurl().getCount() + "人在此追思缅怀先人");
+                                initUserList(respones.getData().getRecollectPeopleCountAndHeadimageurl());
+                                iq++;
                                 for (int i = 0; i < respones.getData().getBanner_1().getData().size(); i++) {
-                                    List<RetrospectionListResponse.DataBeanXXXXX.MemorialHall1Bean.DataBeanXX> data = respones.getData().getMemorial_hall_1().getData();
-                                    initRecall(data);
-                                    textNumber.setText(respones.getData().getRecollectPeopleCountAndHeadimageurl().getCount() + "人在此追思缅怀先人");
-                                    initUserList(respones.getData().getRecollectPeopleCountAndHeadimageurl());
                                     list.add(respones.getData().getBanner_1().getData().get(i).getImage());
-                                    iq++;
                                 }
                             }
                         } catch (Exception e) {
@@ -268,8 +267,8 @@ public class MainFragment3 extends BaseFragment {
     }
 
     /**
-     * Loads the top banner with temple_id -2 via GET. Results are appended to banner, banners and
-     * bannersid.
+     * Loads the top banner with temple_id -2 via GET. Results replace the contents of banner,
+     * banners and bannersid.
      */
     private void initview() {
         OkHttpUtils.get()
@@ -295,8 +294,8 @@ public class MainFragment3 extends BaseFragment {
                             String msg = jsonObject.getString("msg");
                             if (status == 1) {
                                 BannerRespones respones = JsonUtils.parseByGson(response, BannerRespones.class);
+                                banner.clear(); banners.clear(); bannersid.clear();
                                 if (respones != null) {
-                                    banner.clear(); banners.clear(); bannersid.clear();
                                     // The three lists are appended in step, so index i in banner,
                                     // banners and bannersid describes the same banner.
                                     // DemoPagerAdapter reads all three by the same position.
@@ -314,7 +313,8 @@ public class MainFragment3 extends BaseFragment {
                                     }
                                 } else {
                                     // type = 1 marks that the pager shows the fallback images from
-                                    // getList instead of server banners.
+                                    // getList instead of server banners. They have no click targets,
+                                    // so a tap on one does nothing.
                                     type = 1;
                                     banner = getList();
                                 }
@@ -690,6 +690,9 @@ public class MainFragment3 extends BaseFragment {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (position >= bannersid.size()) {
+                        return;
+                    }
                     // Link types route clicks. "1" opens the link as a web page titled with the
                     // banner name, "2" shows the stored content, "3" opens hall details by
                     // hall_id. Any other value does nothing.

@@ -235,9 +235,9 @@ public class MainFragment4 extends BaseFragment {
                                     int i1 = Integer.valueOf(yesterday);
                                     // Shows the reward at the index given by yesterday's count.
                                     // With the rule "5,10,15,20,25,30,50" and yesterday "2", the
-                                    // label reads "15福币", the third entry. The value must lie
-                                    // within 0 to 6 to index the seven-entry list.
-                                    nameFubi.setText(stringList.get(i1) + "福币");
+                                    // label reads "15福币", the third entry. A full week (7) starts
+                                    // the rule again at its first entry.
+                                    nameFubi.setText(stringList.get(i1 % stringList.size()) + "福币");
                                 }
 
                                 // If today's count equals yesterday's, the strip shows yesterday's

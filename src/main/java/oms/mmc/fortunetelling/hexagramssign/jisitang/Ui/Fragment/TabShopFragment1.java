@@ -52,8 +52,7 @@ public class TabShopFragment1 extends BaseFragment implements IListAdapter {
             }
         });
         // Shows the back-to-top bar once the list has moved 420 px down and hides it on the way
-        // back. totalDy is the running sum of dy, so it tracks the offset only as long as every
-        // scroll passes through here.
+        // back. totalDy is the list's scroll offset, so a jump to the top resets it too.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             private int totalDy = 0;
@@ -68,7 +67,7 @@ public class TabShopFragment1 extends BaseFragment implements IListAdapter {
                 super.onScrolled(recyclerView, dx, dy);
                 // Example: downward scrolls of 300 and 150 give 450, so the bar shows. Scrolling
                 // up by 40 leaves 410, so it hides.
-                totalDy += dy;
+                totalDy = recyclerView.computeVerticalScrollOffset();
                 if (dy > 0) {
                     if (totalDy >= 420) {
                         suspensionLayout.setVisibility(View.VISIBLE);
