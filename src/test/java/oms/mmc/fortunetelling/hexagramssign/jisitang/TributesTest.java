@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -118,8 +119,12 @@ public class TributesTest extends HallVisitSupport {
         View sheet = picker(screen.get());
         for (int t = 1; t < 6; t++) tab(sheet, t);
         screen.recreate();
-        View restored = screen.get().getSupportFragmentManager().findFragmentByTag("tag").getView();
-        row(tab(restored, 1), R.id.text_name, "清香").performClick();
+        // the pager shows the restored tabs (the adapter's getItem holds new, unshown ones)
+        Fragment restored = screen.get().getSupportFragmentManager().findFragmentByTag("tag");
+        ((TabLayout) restored.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Fragment incense = restored.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        until(() -> incense.getView() != null && !rows(incense.getView().findViewById(R.id.recyclerView), R.id.text_name).isEmpty());
+        row(incense.getView().findViewById(R.id.recyclerView), R.id.text_name, "清香").performClick();
         until(() -> backend.table("worships").stream().anyMatch(w -> id.equals(w.get("hall_id"))));
     }
 }
