@@ -6,14 +6,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.Activity_Mf2_Details;
@@ -103,5 +106,25 @@ public class TributesTest extends HallVisitSupport {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(startNext() instanceof LoginActivity);
         assertTrue(backend.table("worships").stream().noneMatch(w -> id.equals(w.get("hall_id"))));
+    }
+
+    @Test
+    public void pickerTabsKeepTheirHallWhenTheScreenIsRecreated() throws Exception {
+        String id = hall("13800000601", "张六");
+        loginAs("13800000602");
+        Activity_Mf2_Details.start(id, "1");
+        ActivityController<Activity_Mf2_Details> screen = Robolectric.buildActivity(Activity_Mf2_Details.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        until(() -> text(screen.get().findViewById(R.id.title)).endsWith("纪念馆"));
+        View sheet = picker(screen.get());
+        for (int t = 1; t < 6; t++) tab(sheet, t);
+        screen.recreate();
+        // the pager shows the restored tabs (the adapter's getItem holds new, unshown ones)
+        Fragment restored = screen.get().getSupportFragmentManager().findFragmentByTag("tag");
+        ((TabLayout) restored.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Fragment incense = restored.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        until(() -> incense.getView() != null && !rows(incense.getView().findViewById(R.id.recyclerView), R.id.text_name).isEmpty());
+        row(incense.getView().findViewById(R.id.recyclerView), R.id.text_name, "清香").performClick();
+        until(() -> backend.table("worships").stream().anyMatch(w -> id.equals(w.get("hall_id"))));
     }
 }
