@@ -325,8 +325,6 @@ public final class Backend {
         routes.put("/api/auth/login", r -> {
             String phone = r.p("phone");
             Map<String, Object> u = one("users", "phone", phone);
-            // The app reads the Set-Cookie header before the status, so every answer carries one.
-            r.ex.getResponseHeaders().add("Set-Cookie", "ci_session=" + hex(16) + "; path=/");
             if (!r.p("code").isEmpty()) {
                 if (!checkCode(phone, r.p("code"))) throw new Fail(0, "验证码错误");
                 codes.remove(phone);
@@ -342,7 +340,6 @@ public final class Backend {
                 u.put("is_first", "0");
             }
             bindWechat(r, u);
-            r.ex.getResponseHeaders().remove("Set-Cookie");
             return login(r, u);
         });
         routes.put("/api/wechat/appLogin", r -> {

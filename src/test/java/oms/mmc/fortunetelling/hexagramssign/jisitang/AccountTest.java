@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,6 +36,7 @@ import oms.mmc.fortunetelling.hexagramssign.jisitang.view.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,16 @@ public class AccountTest extends AppTestSupport {
         assertTrue(next() instanceof LoginActivity);
     }
 
+    /** With the permissions an app can be granted, the guide asks for none. */
+    @Test
+    public void grantedPermissionsAreNotAskedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        Activity guide = Robolectric.buildActivity(Guide_Activity.class).setup().get();
+        assertNull(shadowOf(guide).getLastRequestedPermission());
+    }
+
     @Test
     public void laterLaunchChecksTheStoredCookie() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -142,6 +154,8 @@ public class AccountTest extends AppTestSupport {
         click(password, R.id.btn_next);
         assertFourTabs(next());
         assertEquals("13800000003", sessionPhone());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE)
+                .getAll().containsValue("secret1"));
     }
 
     @Test

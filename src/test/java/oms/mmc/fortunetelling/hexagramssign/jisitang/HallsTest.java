@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Map;
 
@@ -38,6 +44,7 @@ import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.New_Activity_An
 import oms.mmc.fortunetelling.hexagramssign.jisitang.Ui.Activity.SacrificeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +224,49 @@ public class HallsTest extends AppTestSupport {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Activity_Mf2_Details.class.getName(), next.getComponent().getClassName());
             assertEquals(id, next.getStringExtra("id"));
+        }
+    }
+
+    /** The feed restarts from its first page at the bottom; the list is not scrolled over removed rows meanwhile. */
+    @Test
+    public void feedRestartsFromItsFirstPage() throws Exception {
+        String token = loginAs("13600000008");
+        String id = newHall(token, "周八");
+        for (int i = 0; i < 8; i++) as(token, "/api/appaction/worship?hall_id=" + id + "&cate_id=1&tribute_id=101");
+        Activity_Mf2_Details.start(id, "1");
+        Activity d = startNext();
+        RecyclerView feed = d.findViewById(R.id.recyclerview);
+        until(() -> feed.getAdapter().getItemCount() == 8);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 100);
+        SmartRefreshLayout refresh = d.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "loadMoreListener")).onLoadMore(refresh);
+        feed.scrollBy(0, 300);
+        until(() -> feed.getAdapter().getItemCount() == 8);
+    }
+
+    /** Collecting and the collected halls close their loading dialog when the network fails. */
+    @Test
+    public void loadingDialogsCloseOnANetworkError() throws Exception {
+        String id = newHall(loginAs("13600000009"), "吴九");
+        Activity_Mf2_Details.start(id, "1");
+        Activity d = startNext();
+        until(() -> text(d, R.id.wang_name).equals("吴九"));
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://localhost:" + s.getLocalPort());
+        }
+        try {
+            d.findViewById(R.id.line_collection).performClick();
+            Dialog collecting = ShadowDialog.getLatestDialog();
+            assertTrue(collecting.isShowing());
+            until(() -> !collecting.isShowing());
+            Robolectric.buildActivity(MyCollectionActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotSame(collecting, loading);
+            until(() -> !loading.isShowing());
+        } finally {
+            System.setProperty("api.base", backend.base());
         }
     }
 

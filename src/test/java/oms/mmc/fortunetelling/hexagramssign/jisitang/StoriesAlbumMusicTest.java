@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -208,6 +209,29 @@ public class StoriesAlbumMusicTest extends ScreenTestSupport {
                 shown = loading;
                 waitFor(() -> !loading.isShowing());
             }
+        } finally {
+            System.setProperty("api.base", backend.base());
+        }
+    }
+
+    /** Deleting a life story closes the loading dialog when the network fails. */
+    @Test
+    public void deletingAStoryClosesTheLoadingDialogOnANetworkError() throws Exception {
+        String owner = loginAs("13800000807");
+        String hall = hall(owner, "");
+        as(owner, "/api/appaction/setHall?id=" + hall + "&page_type=2&life_story=" + enc("少年读书"));
+        Life_Deeds_Activity.start(hall, SPUtils.get(RuntimeEnvironment.getApplication(), "id", "").toString(), true);
+        RecyclerView list = next(Life_Deeds_Activity.class).get().findViewById(R.id.recyclerView_adv);
+        // the list and both read marks (create and resume) have answered
+        waitFor(() -> rows(list) == 1 && ShadowToast.shownToastCount() == 2);
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://localhost:" + s.getLocalPort());
+        }
+        try {
+            row(list, 0).findViewById(R.id.date).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitFor(() -> !loading.isShowing());
         } finally {
             System.setProperty("api.base", backend.base());
         }

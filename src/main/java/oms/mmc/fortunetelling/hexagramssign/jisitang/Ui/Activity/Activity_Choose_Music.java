@@ -311,6 +311,12 @@ public class Activity_Choose_Music extends BaseActivity {
             duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION ); //时长单位为毫秒
         } catch(Exception ex) {
             duration = "1";
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -377,8 +383,9 @@ public class Activity_Choose_Music extends BaseActivity {
             recyclerRadAdapter_xi.updateListView("1");
         }
         // The player field is set at construction, so it is non-null here even if the list never
-        // loaded.
+        // loaded. A list request still pending is dropped.
         statedMediaPlay.stop();
+        OkHttpUtils.cancelTag(this);
     }
 
     @Override

@@ -115,9 +115,9 @@ public class Activity_Deeds_Main extends BaseActivity {
                 // The time label is updated on every tap, even when the input is empty and nothing
                 // is sent.
                 textTime.setText("记录时间：" + eventDate);
-                // The check uses the untrimmed text, so input of only spaces passes it and is sent
-                // as an empty life_story.
-                if (!editQuery.getText().toString().equals("")){
+                // The check uses the trimmed text, the one that is sent, so input of only spaces
+                // asks for input.
+                if (!editQuery.getText().toString().trim().equals("")){
                    initList();
                 }else {
                     showToast("请先输入");
@@ -142,6 +142,7 @@ public class Activity_Deeds_Main extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d("TAG", "onError: " + e.getMessage());
+                showToast("添加失败");
             }
 
             @Override

@@ -366,6 +366,7 @@ public class Activity_Mf2_Details extends BaseActivity {
                 sindex = 1;
                 if (arrayList.size() != 0) {
                     arrayList.clear();
+                    rotationRecyclerAdepter.notifyDataSetChanged();
                 }
                 relativeLayout.stop();
                 getlist();
@@ -619,6 +620,7 @@ public class Activity_Mf2_Details extends BaseActivity {
                                     rotationRecyclerAdepter.notifyItemInserted(0);
                                 } else {
                                     arrayList.add(mList);
+                                    rotationRecyclerAdepter.notifyItemInserted(arrayList.size() - 1);
                                 }
                             }
                             // Scrolls back to the top, where the new items were inserted, then
@@ -855,6 +857,7 @@ public class Activity_Mf2_Details extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                hideLoadingDialog();
                 Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
 
             }

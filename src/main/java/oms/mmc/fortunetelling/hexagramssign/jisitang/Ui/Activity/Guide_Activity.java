@@ -140,8 +140,8 @@ public class Guide_Activity extends BaseActivity {
 
 
     /**
-     * Asks the server whether the saved cookie still holds. Network errors and non-1 statuses send
-     * the user to login. A parse error leaves this screen open with nothing shown.
+     * Asks the server whether the saved cookie still holds. Network errors, non-1 statuses and
+     * replies that cannot be read send the user to login.
      */
     private void initcheck() {
         showLoadingDialog();
@@ -195,6 +195,8 @@ public class Guide_Activity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             Log.d("TAG", "登录异常  " + e.getMessage());
+                            LoginActivity.start(1);
+                            finish();
                         }
                     }
                 });
@@ -312,10 +314,11 @@ public class Guide_Activity extends BaseActivity {
             } else {
                 Files_Permission = device_phone;
             }
-            // Files_Permission is 1 only when all six checked permissions are granted. Otherwise
-            // the full list is requested under code 102, including the two location permissions
-            // that are not checked above.
-            if (Files_Permission == 0) {
+            // MOUNT_UNMOUNT_FILESYSTEMS is granted to system apps only, never to this one, so
+            // device_phone decides: it is 1 only when the five permissions before it are granted.
+            // Otherwise the full list is requested under code 102, including the two location
+            // permissions that are not checked above.
+            if (device_phone == 0) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
                         , Manifest.permission.ACCESS_FINE_LOCATION
                         , Manifest.permission.READ_EXTERNAL_STORAGE

@@ -324,6 +324,7 @@ public class Life_Deeds_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         Log.d("TAG", "onError: " + e.getMessage());
                     }
 

@@ -238,14 +238,14 @@ public class LoginActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "Exception~~~~~~~~    " + e.getMessage());
                         hideLoadingDialog();
+                        showToast(e.getMessage() + "");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         hideLoadingDialog();
                         Log.e("TAG", "Exception~~~~~~~~    " + response);
-                        // A parse failure is swallowed silently. No navigation happens and no
-                        // toast is shown.
+                        // A parse failure shows a toast and no navigation happens.
                         try {
                             JSONObject json = new JSONObject(response);
                             int status = json.getInt("status");
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity {
                             }
                             showToast(msg);
                         } catch (Exception e) {
-
+                            showToast("登录失败");
                         }
 
                     }

@@ -144,7 +144,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
 
     @Override
     public void request(int page) {
-        // The loading dialog is hidden again in onResponse.
+        // The loading dialog is hidden again in onResponse and onError.
         showLoadingDialog("请求中");
         OkHttpUtils.post().url("https://m.app.example/api/apphome/collectionList")
                 .addHeader("Cookie", SPUtils.get(MyCollectionActivity.this, "accessToken", "").toString())
@@ -156,6 +156,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoadingDialog();
                         manager.releaseRefresh();
                     }
 
@@ -172,11 +173,11 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
                             object.getString("msg");
                             if (status == 1) {
                                 CollectionListRespones respones = JsonUtils.parseByGson(response, CollectionListRespones.class);
-                                // An empty page before any items have arrived shows the empty
-                                // layout and hides the list. An empty page later only ends
-                                // load-more.
+                                // An empty first page, or any empty page before items have
+                                // arrived, shows the empty layout and hides the list. An empty
+                                // later page only ends load-more.
                                 if (respones.getData().getData().size() == 0) {
-                                    if (aBoolean) {
+                                    if (aBoolean || page == 1) {
                                         lineWu.setVisibility(View.VISIBLE);
                                         smartRefresh.setVisibility(View.GONE);
                                     }else {

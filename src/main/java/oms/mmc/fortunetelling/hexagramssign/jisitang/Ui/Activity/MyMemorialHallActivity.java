@@ -173,9 +173,9 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
     }
 
     /**
-     * Stays true until some reply carries rows. An empty reply while it is true swaps in the idcj
-     * empty layout. Once it is false, an empty reply only marks the list as fully loaded. Nothing
-     * sets it back to true.
+     * Stays true until some reply carries rows. An empty reply while it is true, or an empty page
+     * 1, swaps in the idcj empty layout. Otherwise an empty reply only marks the list as fully
+     * loaded. Nothing sets it back to true.
      */
     private boolean aBoolean = true;
     @Override
@@ -210,7 +210,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                     if (status == 1) {
                         HomeTabItemResponse homeTabItemResponse = JsonUtils.parseByGson(body, HomeTabItemResponse.class);
                         if (homeTabItemResponse.getData().getData().size() == 0) {
-                            if (aBoolean) {
+                            if (aBoolean || page == 1) {
                                 //创建成为空的布局展示
                                 idcj.setVisibility(View.VISIBLE);
                                 smartRefresh.setVisibility(View.GONE);

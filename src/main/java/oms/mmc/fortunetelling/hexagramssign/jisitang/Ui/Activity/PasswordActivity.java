@@ -102,8 +102,10 @@ public class PasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String headerString = response.header("Set-Cookie");
-                String cookie = headerString.substring(3, headerString.indexOf(";"));
-                SPUtils.put(PasswordActivity.this, "accessToken", "ci_session=" + cookie.substring(cookie.indexOf("=")).replace("=", ""));
+                if (headerString != null && headerString.contains(";")) {
+                    String cookie = headerString.substring(3, headerString.indexOf(";"));
+                    SPUtils.put(PasswordActivity.this, "accessToken", "ci_session=" + cookie.substring(cookie.indexOf("=")).replace("=", ""));
+                }
                 final String result = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -115,13 +117,11 @@ public class PasswordActivity extends BaseActivity {
                         ActivityManagerApplication.destoryActivity("login");
                         SharedPreferences.Editor edit = share.edit();
                         edit.putString("type_login", "0");
-                        edit.putString("password", edittextPhone.getText().toString());
                         edit.putString("phone", phone);
                         edit.putString("id", codeRespones.getData().getWeb_user().getId());
                         edit.putString("name", codeRespones.getData().getWeb_user().getNickname());
                         SPUtils.put(PasswordActivity.this, "phone", codeRespones.getData().getWeb_user().getPhone() + "");
                         SPUtils.put(PasswordActivity.this, "unionid", codeRespones.getData().getWeb_user().getUnionid() + "");
-                        SPUtils.put(PasswordActivity.this, "password", edittextPhone.getText().toString() + "");
                         SPUtils.put(PasswordActivity.this, "id", codeRespones.getData().getWeb_user().getId() + "");
                         SPUtils.put(PasswordActivity.this, "need_pay", codeRespones.getData().getNeed() + "");
                         edit.commit();
@@ -137,6 +137,12 @@ public class PasswordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("登录失败");
+                        }
+                    });
                 }
             }
         });

@@ -217,13 +217,16 @@ public class VerificationCodeActivity extends BaseActivity {
                 // Example: "ci_session=abc123; path=/" gives "session=abc123", then "=abc123",
                 // then "abc123", which is stored as "ci_session=abc123" and sent as the Cookie
                 // header on later requests. This runs before status is checked, so the token is
-                // saved even when login fails.
+                // saved even when login fails. A reply without the header or its ";" keeps the
+                // stored token.
                 String cookie = response.header("Set-Cookie");
 
-                String cId = cookie.substring(3, (cookie.indexOf(";")));
-                String valueId = cId.substring(cId.indexOf("="));
-                String accessToken = valueId.replace("=", "");
-                SPUtils.put(VerificationCodeActivity.this, "accessToken", "ci_session=" + accessToken);
+                if (cookie != null && cookie.contains(";")) {
+                    String cId = cookie.substring(3, (cookie.indexOf(";")));
+                    String valueId = cId.substring(cId.indexOf("="));
+                    String accessToken = valueId.replace("=", "");
+                    SPUtils.put(VerificationCodeActivity.this, "accessToken", "ci_session=" + accessToken);
+                }
 
                 // The body can be read only once, so it is kept for both the status check and the
                 // Gson parse.

@@ -240,8 +240,10 @@ public class activity_Choose_music_details extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops playback so audio does not outlive the screen.
+        // Stops playback so audio does not outlive the screen, and drops a list request still
+        // pending.
         statedMediaPlay.stop();
+        OkHttpUtils.cancelTag(this);
         // the adapter only exists once the music list has loaded
         if (recyclerRadAdapter != null) {
             recyclerRadAdapter.updateListView("1");
