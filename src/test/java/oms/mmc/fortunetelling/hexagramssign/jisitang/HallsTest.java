@@ -17,9 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -240,9 +236,9 @@ public class HallsTest extends AppTestSupport {
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 100);
-        SmartRefreshLayout refresh = d.findViewById(R.id.refreshLayout);
-        ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "loadMoreListener")).onLoadMore(refresh);
-        feed.scrollBy(0, 300);
+        // at the bottom the feed asks for its first page again; meanwhile the user scrolls back up
+        feed.scrollBy(0, 10000);
+        feed.scrollBy(0, -300);
         until(() -> feed.getAdapter().getItemCount() == 8);
     }
 
