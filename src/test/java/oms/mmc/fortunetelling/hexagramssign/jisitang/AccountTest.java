@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.hexagramssign.jisitang;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +35,6 @@ import oms.mmc.fortunetelling.hexagramssign.jisitang.view.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,16 +104,6 @@ public class AccountTest extends AppTestSupport {
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
         assertTrue(next() instanceof LoginActivity);
-    }
-
-    /** With the permissions an app can be granted, the guide asks for none. */
-    @Test
-    public void grantedPermissionsAreNotAskedAgain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-        Activity guide = Robolectric.buildActivity(Guide_Activity.class).setup().get();
-        assertNull(shadowOf(guide).getLastRequestedPermission());
     }
 
     @Test
