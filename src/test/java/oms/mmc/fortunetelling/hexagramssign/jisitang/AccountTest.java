@@ -142,6 +142,8 @@ public class AccountTest extends AppTestSupport {
         click(password, R.id.btn_next);
         assertFourTabs(next());
         assertEquals("13800000003", sessionPhone());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE)
+                .getAll().containsValue("secret1"));
     }
 
     @Test
