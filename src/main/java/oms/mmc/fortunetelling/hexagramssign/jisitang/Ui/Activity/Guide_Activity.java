@@ -314,11 +314,10 @@ public class Guide_Activity extends BaseActivity {
             } else {
                 Files_Permission = device_phone;
             }
-            // MOUNT_UNMOUNT_FILESYSTEMS is granted to system apps only, never to this one, so
-            // device_phone decides: it is 1 only when the five permissions before it are granted.
-            // Otherwise the full list is requested under code 102, including the two location
-            // permissions that are not checked above.
-            if (device_phone == 0) {
+            // Files_Permission is 1 only when all six checked permissions are granted. Otherwise
+            // the full list is requested under code 102, including the two location permissions
+            // that are not checked above.
+            if (Files_Permission == 0) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
                         , Manifest.permission.ACCESS_FINE_LOCATION
                         , Manifest.permission.READ_EXTERNAL_STORAGE
