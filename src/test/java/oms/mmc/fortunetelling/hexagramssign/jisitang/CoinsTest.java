@@ -321,7 +321,7 @@ public class CoinsTest extends AppTestSupport {
     /** Job 5: a duration picked on an earlier visit is not taken for the next one. */
     @Test
     public void supplyChoiceStaysWithItsVisit() throws Exception {
-        String token = loginAs("13900000008");
+        String token = loginAs("13900000014");
         String hall = new JSONObject(as(token, "/api/appaction/addHall?wang_username=" + enc("张三")))
                 .getJSONObject("data").getString("id");
         // the lamp, then the tablet, a duration picked on each; then both again, nothing picked
@@ -374,7 +374,7 @@ public class CoinsTest extends AppTestSupport {
     /** The tasks screen's ticker stops while it is off the window and starts again when it is back. */
     @Test
     public void tickerRunsOnlyWhileShown() throws Exception {
-        loginAs("13900000009");
+        loginAs("13900000015");
         View ticker = Robolectric.buildActivity(Exclusive_Activity.class).setup().get().findViewById(R.id.tv_banner2);
         ViewGroup parent = (ViewGroup) ticker.getParent();
         assertTrue(HomeTabTest.ticking(ticker));

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Map;
 
@@ -249,21 +248,15 @@ public class HallsTest extends AppTestSupport {
         Activity_Mf2_Details.start(id, "1");
         Activity d = startNext();
         until(() -> text(d, R.id.wang_name).equals("吴九"));
-        try (ServerSocket s = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://localhost:" + s.getLocalPort());
-        }
-        try {
-            d.findViewById(R.id.line_collection).performClick();
-            Dialog collecting = ShadowDialog.getLatestDialog();
-            assertTrue(collecting.isShowing());
-            until(() -> !collecting.isShowing());
-            Robolectric.buildActivity(MyCollectionActivity.class).setup();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertNotSame(collecting, loading);
-            until(() -> !loading.isShowing());
-        } finally {
-            System.setProperty("api.base", backend.base());
-        }
+        offline();
+        d.findViewById(R.id.line_collection).performClick();
+        Dialog collecting = ShadowDialog.getLatestDialog();
+        assertTrue(collecting.isShowing());
+        until(() -> !collecting.isShowing());
+        Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotSame(collecting, loading);
+        until(() -> !loading.isShowing());
     }
 
     private static void idle() {

@@ -32,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
@@ -228,46 +227,32 @@ public class StoriesAlbumMusicTest extends ScreenTestSupport {
     /** The music screens close their loading dialog when the network fails. */
     @Test
     public void musicScreensCloseTheLoadingDialogOnANetworkError() throws Exception {
-        int dead;
-        try (ServerSocket s = new ServerSocket(0)) {
-            dead = s.getLocalPort();
-        }
-        System.setProperty("api.base", "http://localhost:" + dead);
+        offline();
         Dialog shown = null;
-        try {
-            for (Class<? extends Activity> screen : new Class[]{Activity_Choose_Music.class, activity_Choose_music_details.class}) {
-                Robolectric.buildActivity(screen, new Intent().putExtra("type", "3")).setup();
-                Dialog loading = ShadowDialog.getLatestDialog();
-                assertNotSame(shown, loading);
-                shown = loading;
-                waitFor(() -> !loading.isShowing());
-            }
-        } finally {
-            System.setProperty("api.base", backend.base());
+        for (Class<? extends Activity> screen : new Class[]{Activity_Choose_Music.class, activity_Choose_music_details.class}) {
+            Robolectric.buildActivity(screen, new Intent().putExtra("type", "3")).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotSame(shown, loading);
+            shown = loading;
+            waitFor(() -> !loading.isShowing());
         }
     }
 
     /** Deleting a life story closes the loading dialog when the network fails. */
     @Test
     public void deletingAStoryClosesTheLoadingDialogOnANetworkError() throws Exception {
-        String owner = loginAs("13800000807");
+        String owner = loginAs("13800000808");
         String hall = hall(owner, "");
         as(owner, "/api/appaction/setHall?id=" + hall + "&page_type=2&life_story=" + enc("少年读书"));
         Life_Deeds_Activity.start(hall, SPUtils.get(RuntimeEnvironment.getApplication(), "id", "").toString(), true);
         RecyclerView list = next(Life_Deeds_Activity.class).get().findViewById(R.id.recyclerView_adv);
         // the list and both read marks (create and resume) have answered
         waitFor(() -> rows(list) == 1 && ShadowToast.shownToastCount() == 2);
-        try (ServerSocket s = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://localhost:" + s.getLocalPort());
-        }
-        try {
-            row(list, 0).findViewById(R.id.date).performClick();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing());
-            waitFor(() -> !loading.isShowing());
-        } finally {
-            System.setProperty("api.base", backend.base());
-        }
+        offline();
+        row(list, 0).findViewById(R.id.date).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
