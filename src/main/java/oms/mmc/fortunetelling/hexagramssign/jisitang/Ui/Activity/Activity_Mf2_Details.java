@@ -79,7 +79,7 @@ import org.json.JSONObject;
 public class Activity_Mf2_Details extends BaseActivity {
 
     @BindView(R.id.recyclerview)
-    AutoPollRecyclerView relativeLayout;
+    AutoPollRecyclerView recyclerview;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
@@ -275,9 +275,9 @@ public class Activity_Mf2_Details extends BaseActivity {
             timer.schedule(task, 0, 1000);
         }
         rotationRecyclerAdepter = new RotationRecyclerAdepter(this, arrayList);
-        relativeLayout.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        relativeLayout.setAdapter(rotationRecyclerAdepter);
-        relativeLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerview.setAdapter(rotationRecyclerAdepter);
+        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -287,21 +287,21 @@ public class Activity_Mf2_Details extends BaseActivity {
 
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //滚动状态停止
-                        relativeLayout.start();
+                        recyclerview.start();
                         if (timer == null) {
                             timer = new Timer();
                             timer.schedule(task, 0, 3000);
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        relativeLayout.stop();//滚动暂停
+                        recyclerview.stop();//滚动暂停
                         if (timer != null) {
                             timer.cancel();
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         //正在飞速滚动，猛的滚一下
-                        relativeLayout.stop();
+                        recyclerview.stop();
                         break;
                     default:
                         break;
@@ -321,20 +321,20 @@ public class Activity_Mf2_Details extends BaseActivity {
                 mLastVisiblePosition = layoutmanager.findLastVisibleItemPosition();
                 //可见范围内最后一个Item的position等于mLastVisiblePosition
                 if (mLastVisiblePosition == findLastVisibleItemPosition && refreshLayout != null) {
-                    relativeLayout.stop();
+                    recyclerview.stop();
                 }
                 if (timer == null) {
                     timer = new Timer();
                     timer.schedule(task, 0, 3000);
                 }
-                if (relativeLayout != null){
-                    relativeLayout.start();
+                if (recyclerview != null){
+                    recyclerview.start();
                 }
 
             }
         });
 
-        relativeLayout.start();
+        recyclerview.start();
 
         lineZy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,7 +353,7 @@ public class Activity_Mf2_Details extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                relativeLayout.stop();
+                recyclerview.stop();
                 //                刷新
                 getlist();
             }
@@ -368,7 +368,7 @@ public class Activity_Mf2_Details extends BaseActivity {
                     arrayList.clear();
                     rotationRecyclerAdepter.notifyDataSetChanged();
                 }
-                relativeLayout.stop();
+                recyclerview.stop();
                 getlist();
 //                刷新
             }
@@ -625,14 +625,14 @@ public class Activity_Mf2_Details extends BaseActivity {
                             }
                             // Scrolls back to the top, where the new items were inserted, then
                             // moves on to the next page.
-                            relativeLayout.start();
-                            relativeLayout.scrollToPosition(0);
+                            recyclerview.start();
+                            recyclerview.scrollToPosition(0);
                             sindex++;
 
                         } else {
                             // Reached when the page comes back empty. Auto-scroll stops and sindex
                             // stays, so the next request asks for the same page again.
-                            relativeLayout.stop();
+                            recyclerview.stop();
                         }
 
                     } else if (status == 102) {

@@ -52,7 +52,7 @@ public class Activity_Mf2_Details_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'relativeLayout'", AutoPollRecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", AutoPollRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     viewBack = view;
@@ -193,7 +193,7 @@ public class Activity_Mf2_Details_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.relativeLayout = null;
+    target.recyclerview = null;
     target.back = null;
     target.backLayout = null;
     target.title = null;
