@@ -602,24 +602,24 @@ public class Activity_Mf2_Details extends BaseActivity {
                     int status = jsonObject.getInt("status");
                     String msg = jsonObject.getString("msg");
                     if (status == 1) {
-                        Tool mList = null;
+                        Tool item = null;
                         RotationMessageRespones_two rotationMessageRespones = JsonUtils.parseByGson(response, RotationMessageRespones_two.class);
                         List<RotationMessageRespones_two.DataBeanX.DataBean> data = rotationMessageRespones.getData().getData();
                         if (data.size() != 0) {
                             for (int i = 0; i < data.size(); i++) {
-                                mList = new Tool();
-                                mList.setMessage(data.get(i).getMessage());
-                                mList.setType(data.get(i).getType());
-                                mList.setHeadimageurl(data.get(i).getHeadimageurl());
-                                mList.setImgurl(data.get(i).getImage());
-                                mList.setNickname(data.get(i).getNickname());
-                                mList.setTribute_name(data.get(i).getTribute_name());
+                                item = new Tool();
+                                item.setMessage(data.get(i).getMessage());
+                                item.setType(data.get(i).getType());
+                                item.setHeadimageurl(data.get(i).getHeadimageurl());
+                                item.setImgurl(data.get(i).getImage());
+                                item.setNickname(data.get(i).getNickname());
+                                item.setTribute_name(data.get(i).getTribute_name());
 
                                 if (sindex != 1) {
-                                    arrayList.add(0, mList);
+                                    arrayList.add(0, item);
                                     rotationRecyclerAdepter.notifyItemInserted(0);
                                 } else {
-                                    arrayList.add(mList);
+                                    arrayList.add(item);
                                     rotationRecyclerAdepter.notifyItemInserted(arrayList.size() - 1);
                                 }
                             }
@@ -951,25 +951,25 @@ public class Activity_Mf2_Details extends BaseActivity {
             initList(id);
 
             if (mEvent.getType() == 1) {
-                Tool mList = new Tool();
-                mList.setImgurl(mEvent.getName());
-                mList.setNickname(textNaem.getText().toString());
-                mList.setHeadimageurl(image);
-                mList.setType("1");
-                mList.setTribute_name(mEvent.getMessage());
-                arrayList.add(mList);
+                Tool item = new Tool();
+                item.setImgurl(mEvent.getName());
+                item.setNickname(textNaem.getText().toString());
+                item.setHeadimageurl(image);
+                item.setType("1");
+                item.setTribute_name(mEvent.getMessage());
+                arrayList.add(item);
 
                 rotationRecyclerAdepter.notifyItemInserted(arrayList.size() - 1);
 
             } else if (mEvent.getType() == 2) {
-                Tool mList = new Tool();
-                mList.setImgurl("");
-                mList.setNickname(textNaem.getText().toString());
-                mList.setHeadimageurl("");
-                mList.setType("2");
-                mList.setMessage(mEvent.getMessage() + "");
-                mList.setTribute_name("");
-                arrayList.add(mList);
+                Tool item = new Tool();
+                item.setImgurl("");
+                item.setNickname(textNaem.getText().toString());
+                item.setHeadimageurl("");
+                item.setType("2");
+                item.setMessage(mEvent.getMessage() + "");
+                item.setTribute_name("");
+                arrayList.add(item);
                 rotationRecyclerAdepter.notifyItemInserted(arrayList.size() - 1);
 
             }
