@@ -145,7 +145,7 @@ public class Exclusive_Activity extends BaseActivity {
     /**
      * Backing list for the friend row, holding real friends first and then any placeholders.
      */
-    private List<Exclusivebean> Mlsit;
+    private List<Exclusivebean> friendRow;
     /**
      * Opens this screen through ARouter by its registered path, with no extras.
      */
@@ -174,7 +174,7 @@ public class Exclusive_Activity extends BaseActivity {
     private void initEXC() {
         // This list is recreated on every call, so the refresh after a check-in in initDK rebuilds
         // the friend list instead of appending to the previous one.
-        Mlsit = new ArrayList<>();
+        friendRow = new ArrayList<>();
         OkHttpUtils.get()
                 .url("https://m.fortune-app.example/api/apphome/exclusiveMission")
                 .addHeader("Cookie", SPUtils.get(this, "accessToken", "").toString())
@@ -257,49 +257,49 @@ public class Exclusive_Activity extends BaseActivity {
                                 // fill the row.
                                 lineNo.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                List<ExclusiveRespones.DataBeanX.DataBean> list1 = respones.getData().getFriend_list();
+                                List<ExclusiveRespones.DataBeanX.DataBean> friendList = respones.getData().getFriend_list();
                                 // The message counts real friends only, before any padding is
                                 // added.
                                 if (respones.getData().getFriend_list().size() != 0) {
                                     text.setText("你今天邀请了" + respones.getData().getFriend_list().size() + "好友哦");
-                                    for (int i = 0; i < list1.size(); i++) {
+                                    for (int i = 0; i < friendList.size(); i++) {
                                         bean = new Exclusivebean();
-                                        bean.setSex(list1.get(i).getSex());
-                                        bean.setCreatime(list1.get(i).getCreatime());
-                                        bean.setFubi_log_id(list1.get(i).getFubi_log_id());
-                                        bean.setId(list1.get(i).getId());
-                                        bean.setImage(list1.get(i).getImage());
-                                        bean.setNickname(list1.get(i).getNickname());
-                                        Mlsit.add(bean);
+                                        bean.setSex(friendList.get(i).getSex());
+                                        bean.setCreatime(friendList.get(i).getCreatime());
+                                        bean.setFubi_log_id(friendList.get(i).getFubi_log_id());
+                                        bean.setId(friendList.get(i).getId());
+                                        bean.setImage(friendList.get(i).getImage());
+                                        bean.setNickname(friendList.get(i).getNickname());
+                                        friendRow.add(bean);
                                     }
                                 }
                                 // Pad with placeholder entries up to four items
-                                if (list1.size() == 0) {
+                                if (friendList.size() == 0) {
                                     // Placeholders carry the nickname "123", which fillItem uses
                                     // as its marker. One real friend gets three placeholders,
                                     // three friends get one, and four or more get none.
                                     for (int i = 0; i < 4; i++) {
                                         bean = new Exclusivebean();
                                         bean.setNickname("123");
-                                        Mlsit.add(bean);
+                                        friendRow.add(bean);
                                     }
-                                } else if (list1.size() == 1) {
+                                } else if (friendList.size() == 1) {
                                     for (int i = 0; i < 3; i++) {
                                         bean = new Exclusivebean();
                                         bean.setNickname("123");
-                                        Mlsit.add(bean);
+                                        friendRow.add(bean);
                                     }
-                                } else if (list1.size() == 2) {
+                                } else if (friendList.size() == 2) {
                                     for (int i = 0; i < 2; i++) {
                                         bean = new Exclusivebean();
                                         bean.setNickname("123");
-                                        Mlsit.add(bean);
+                                        friendRow.add(bean);
                                     }
-                                } else if (list1.size() == 3) {
+                                } else if (friendList.size() == 3) {
                                     for (int i = 0; i < 1; i++) {
                                         bean = new Exclusivebean();
                                         bean.setNickname("123");
-                                        Mlsit.add(bean);
+                                        friendRow.add(bean);
                                     }
                                 }
                                 LinearLayoutManager manager = new LinearLayoutManager(Exclusive_Activity.this);
@@ -307,7 +307,7 @@ public class Exclusive_Activity extends BaseActivity {
                                 // least four cells.
                                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 recyclerView.setLayoutManager(manager);
-                                RBaseAdapter adapter = new RBaseAdapter<Exclusivebean>(Exclusive_Activity.this, R.layout.item_exclusive, Mlsit) {
+                                RBaseAdapter adapter = new RBaseAdapter<Exclusivebean>(Exclusive_Activity.this, R.layout.item_exclusive, friendRow) {
                                     @Override
                                     protected int getViewType(Exclusivebean exclusivebean, int position) {
                                         return 0;
@@ -394,16 +394,16 @@ public class Exclusive_Activity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             int status = object.getInt("status");
                             if (status == 1) {
-                                lnvitationRespones lists = JsonUtils.parseByGson(response, lnvitationRespones.class);
-                                List<lnvitationRespones.DataBeanX.DataBean> listss = lists.getData().getData();
+                                lnvitationRespones beans = JsonUtils.parseByGson(response, lnvitationRespones.class);
+                                List<lnvitationRespones.DataBeanX.DataBean> data = beans.getData().getData();
                                 mlist.clear();
-                                if (listss != null) {
-                                    for (int i = 0; i < listss.size(); i++) {
+                                if (data != null) {
+                                    for (int i = 0; i < data.size(); i++) {
                                         // The non-null, non-empty check lets substring(0, 1) take
                                         // the first character. The rest of the name is replaced by
                                         // "**"; for example, a nickname "ab" yields "a**,…".
-                                        if (listss.get(i).getNickname() != null && !listss.get(i).getNickname().equals("")) {
-                                            mlist.add(listss.get(i).getNickname().substring(0, 1).toString() + "**," + "又邀请了1位好友，获得"+listss.get(i).getFubi()+"福币");
+                                        if (data.get(i).getNickname() != null && !data.get(i).getNickname().equals("")) {
+                                            mlist.add(data.get(i).getNickname().substring(0, 1).toString() + "**," + "又邀请了1位好友，获得"+data.get(i).getFubi()+"福币");
                                         }
                                     }
                                 }
