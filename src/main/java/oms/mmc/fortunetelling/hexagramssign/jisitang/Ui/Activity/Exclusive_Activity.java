@@ -315,10 +315,10 @@ public class Exclusive_Activity extends BaseActivity {
 
                                     @Override
                                     protected void fillItem(RViewHolder holder, Exclusivebean exclusivebean, int position) {
-                                        TextView text_name = (TextView) holder.itemView.findViewById(R.id.text_name);
-                                        ImageView logo = (ImageView) holder.itemView.findViewById(R.id.logo);
-                                        TextView text_money = (TextView) holder.itemView.findViewById(R.id.text_money);
-                                        Button btn_add = (Button) holder.itemView.findViewById(R.id.btn_add);
+                                        TextView text_name = holder.itemView.findViewById(R.id.text_name);
+                                        ImageView logo = holder.itemView.findViewById(R.id.logo);
+                                        TextView text_money = holder.itemView.findViewById(R.id.text_money);
+                                        Button btn_add = holder.itemView.findViewById(R.id.btn_add);
                                         // Placeholder items skip this block, so their name,
                                         // avatar, amount and button text stay as item_exclusive
                                         // inflates them.
