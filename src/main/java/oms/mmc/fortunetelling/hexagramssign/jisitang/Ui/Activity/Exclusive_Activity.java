@@ -403,7 +403,7 @@ public class Exclusive_Activity extends BaseActivity {
                                         // the first character. The rest of the name is replaced by
                                         // "**"; for example, a nickname "ab" yields "a**,…".
                                         if (data.get(i).getNickname() != null && !data.get(i).getNickname().equals("")) {
-                                            mlist.add(data.get(i).getNickname().substring(0, 1).toString() + "**," + "又邀请了1位好友，获得"+data.get(i).getFubi()+"福币");
+                                            mlist.add(data.get(i).getNickname().substring(0, 1) + "**," + "又邀请了1位好友，获得"+data.get(i).getFubi()+"福币");
                                         }
                                     }
                                 }

@@ -163,7 +163,7 @@ public class Invitation_Activity extends BaseActivity {
                                             // Keeps only the first character of the nickname,
                                             // followed by "**". For example, nickname "Alice" with
                                             // fubi 20 gives "A**,又邀请了1位好友，获得20福币".
-                                            mlist.add(data.get(i).getNickname().substring(0,1).toString()+"**,又邀请了1位好友，获得"+data.get(i).getFubi()+"福币");
+                                            mlist.add(data.get(i).getNickname().substring(0,1)+"**,又邀请了1位好友，获得"+data.get(i).getFubi()+"福币");
                                         }
 
                                     }
