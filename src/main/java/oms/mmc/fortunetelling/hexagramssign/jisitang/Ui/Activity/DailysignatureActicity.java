@@ -589,7 +589,7 @@ public class DailysignatureActicity extends BaseActivity {
                                 vpMain.setOffscreenPageLimit(mFragments.size() * 2);
                                 // Pager setup waits for the response so the adapter is built over
                                 // the filled fragment list.
-                                initPager(3);
+                                initPager(CardPageTransformer.VIEW_TYPE_LEFT);
 
 
                             } else if (status == 102) {
@@ -651,9 +651,9 @@ public class DailysignatureActicity extends BaseActivity {
     private void initPager(int viewType) {
 
         vpMain.setPageTransformer(true, CardPageTransformer.getBuild()
-                .addAnimationType(98)
+                .addAnimationType(CardPageTransformer.ANIMATION_TYPE_ROTATION)
                 .setRotation(-45.0f)
-                .addAnimationType(97)
+                .addAnimationType(CardPageTransformer.ANIMATION_TYPE_ALPHA)
                 .setViewType(viewType)
                 .setOnPageTransformerListener(new OnPageTransformerListener() {
                     @Override
