@@ -249,20 +249,20 @@ public class DailysignatureActicity extends BaseActivity {
                                             protected void fillItem(RViewHolder holder, DailysignayureRespones.DataBeanXX.ListBean.DataBeanX mBean, int position) {
                                                 TextView text = holder.itemView.findViewById(R.id.text_weiren_one);
 
-                                                String Str = mBean.getBirthday();
+                                                String dateTime = mBean.getBirthday();
                                                 // The server value must contain a space, and only
                                                 // the text before the first space is passed on as
                                                 // the date. Without a space, indexOf returns -1 and
                                                 // substring throws.
-                                                String Pridect = Str.substring(0, Str.indexOf(" "));
-                                                String mDate = getBirthday(Pridect);
+                                                String date = dateTime.substring(0, dateTime.indexOf(" "));
+                                                String days = getBirthday(date);
                                                 // getBirthday returns "0" only when the date falls
                                                 // today. Any other value is the day count shown in
                                                 // the row.
-                                                if (mDate.equals("0")) {
+                                                if (days.equals("0")) {
                                                     text.setText("今日" + mBean.getWang_username() + "诞辰");
                                                 } else {
-                                                    text.setText("离" + mBean.getWang_username() + "诞辰 还有" + mDate + "天");
+                                                    text.setText("离" + mBean.getWang_username() + "诞辰 还有" + days + "天");
                                                 }
                                                 Button button = holder.itemView.findViewById(R.id.go1);
 
@@ -294,16 +294,16 @@ public class DailysignatureActicity extends BaseActivity {
                                             @Override
                                             protected void fillItem(RViewHolder holder, DailysignayureRespones.DataBeanXX.ListBean.DataBeanX mBean, int position) {
                                                 TextView text = holder.itemView.findViewById(R.id.text_weiren_one);
-                                                String Str = mBean.getDeath_time();
+                                                String dateTime = mBean.getDeath_time();
                                                 // Same rule as the birthday rows: the death time
                                                 // must contain a space, and the date before it goes
                                                 // through the same yearly countdown.
-                                                String Pridect = Str.substring(0, Str.indexOf(" "));
-                                                String mDate = getBirthday(Pridect);
-                                                if (mDate.equals("0")) {
+                                                String date = dateTime.substring(0, dateTime.indexOf(" "));
+                                                String days = getBirthday(date);
+                                                if (days.equals("0")) {
                                                     text.setText("今日" + mBean.getWang_username() + "忌辰");
                                                 } else {
-                                                    text.setText("离" + mBean.getWang_username() + "忌辰 还有" + mDate + "天");
+                                                    text.setText("离" + mBean.getWang_username() + "忌辰 还有" + days + "天");
                                                 }
                                                 Button button1 = holder.itemView.findViewById(R.id.go1);
                                                 button1.setOnClickListener(new View.OnClickListener() {
@@ -341,13 +341,13 @@ public class DailysignatureActicity extends BaseActivity {
                                                 protected void fillItem(RViewHolder holder, DailysignayureRespones.DataBeanXX.ListBean.DataBeanX mBean, int position) {
                                                     TextView text = holder.itemView.findViewById(R.id.text_weiren_one);
 
-                                                    String Str = mBean.getBirthday();
-                                                    String Pridect = Str.substring(0, Str.indexOf(" "));
-                                                    String mDate = getBirthday(Pridect);
-                                                    if (mDate.equals("0")) {
+                                                    String dateTime = mBean.getBirthday();
+                                                    String date = dateTime.substring(0, dateTime.indexOf(" "));
+                                                    String days = getBirthday(date);
+                                                    if (days.equals("0")) {
                                                         text.setText("今日" + mBean.getWang_username() + "诞辰");
                                                     } else {
-                                                        text.setText("离" + mBean.getWang_username() + "诞辰 还有" + mDate + "天");
+                                                        text.setText("离" + mBean.getWang_username() + "诞辰 还有" + days + "天");
                                                     }
                                                     Button button = holder.itemView.findViewById(R.id.go1);
 
@@ -384,13 +384,13 @@ public class DailysignatureActicity extends BaseActivity {
                                                 @Override
                                                 protected void fillItem(RViewHolder holder, DailysignayureRespones.DataBeanXX.ListBean.DataBeanX mBean, int position) {
                                                     TextView text = holder.itemView.findViewById(R.id.text_weiren_one);
-                                                    String Str = mBean.getDeath_time();
-                                                    String Pridect = Str.substring(0, Str.indexOf(" "));
-                                                    String mDate = getBirthday(Pridect);
-                                                    if (mDate.equals("0")) {
+                                                    String dateTime = mBean.getDeath_time();
+                                                    String date = dateTime.substring(0, dateTime.indexOf(" "));
+                                                    String days = getBirthday(date);
+                                                    if (days.equals("0")) {
                                                         text.setText("今日" + mBean.getWang_username() + "忌辰");
                                                     } else {
-                                                        text.setText("离" + mBean.getWang_username() + "忌辰 还有" + mDate + "天");
+                                                        text.setText("离" + mBean.getWang_username() + "忌辰 还有" + days + "天");
                                                     }
                                                     Button button1 = holder.itemView.findViewById(R.id.go1);
                                                     button1.setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class DailysignatureActicity extends BaseActivity {
                                         recyclerViewThree.setLayoutManager(new LinearLayoutManager(DailysignatureActicity.this));
                                         RBaseAdapter adapter = new RBaseAdapter<Tooll>(DailysignatureActicity.this, R.layout.dailysignature_item, mlist) {
                                             @Override
-                                            protected void fillItem(RViewHolder holder, Tooll date, int position) {
+                                            protected void fillItem(RViewHolder holder, Tooll festival, int position) {
                                                 TextView text = holder.itemView.findViewById(R.id.text_weiren_one);
                                                 // DateFormat.parse reads from the start of the
                                                 // string and ignores trailing text, so a date
@@ -441,14 +441,14 @@ public class DailysignatureActicity extends BaseActivity {
                                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                                                 try {
-                                                    Date parse = sdf.parse(date.date);
+                                                    Date parse = sdf.parse(festival.date);
                                                     // getGapCount is positive for a future date and
                                                     // negative for a past one. 0 selects the "今日" text.
-                                                    int mDate = getGapCount(new Date(System.currentTimeMillis()), parse);
-                                                    if (mDate == 0) {
-                                                        text.setText("今日 " + date.getName());
+                                                    int days = getGapCount(new Date(System.currentTimeMillis()), parse);
+                                                    if (days == 0) {
+                                                        text.setText("今日 " + festival.getName());
                                                     } else {
-                                                        text.setText("离  " + date.getName() + "  还有" + mDate + "天");
+                                                        text.setText("离  " + festival.getName() + "  还有" + days + "天");
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -502,17 +502,17 @@ public class DailysignatureActicity extends BaseActivity {
                                         recyclerViewFour.setLayoutManager(new LinearLayoutManager(DailysignatureActicity.this));
                                         RBaseAdapter adapter = new RBaseAdapter<Tooll>(DailysignatureActicity.this, R.layout.dailysignature_item, mlists) {
                                             @Override
-                                            protected void fillItem(RViewHolder holder, Tooll date, int position) {
+                                            protected void fillItem(RViewHolder holder, Tooll festival, int position) {
                                                 TextView text = holder.itemView.findViewById(R.id.text_weiren_one);
                                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                                                 try {
-                                                    Date parse = sdf.parse(date.date);
-                                                    int mDate = getGapCount(new Date(System.currentTimeMillis()), parse);
-                                                    if (mDate == 0) {
-                                                        text.setText("今日 " + date.getName());
+                                                    Date parse = sdf.parse(festival.date);
+                                                    int days = getGapCount(new Date(System.currentTimeMillis()), parse);
+                                                    if (days == 0) {
+                                                        text.setText("今日 " + festival.getName());
                                                     } else {
-                                                        text.setText("离  " + date.getName() + " " + "还有" + mDate + "天");
+                                                        text.setText("离  " + festival.getName() + " " + "还有" + days + "天");
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -560,8 +560,8 @@ public class DailysignatureActicity extends BaseActivity {
                                             // festival rows. On failure, textSurplus keeps the
                                             // text from the layout.
                                             Date parse = sdf.parse(mRespones.getData().getList().get(i).getDate());
-                                            int mDate = getGapCount(new Date(System.currentTimeMillis()), parse);
-                                            textSurplus.setText("还有" + mDate + "天");
+                                            int days = getGapCount(new Date(System.currentTimeMillis()), parse);
+                                            textSurplus.setText("还有" + days + "天");
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -728,22 +728,22 @@ public class DailysignatureActicity extends BaseActivity {
             e.printStackTrace();
         }
         long num = 0;
-        Date now2 = calendar.getTime();
+        Date yearlyDate = calendar.getTime();
 
         //用getTime获取calendar这个实例化的系统日期或始定义的日期
-        if ((date1.getTime() - now2.getTime()) != 0) {
+        if ((date1.getTime() - yearlyDate.getTime()) != 0) {
             long n = 0;
 
             // A positive gap means this year's date has already passed, so the else branch
             // measures to the same date next year. In both branches n is zero or negative, so num
             // comes out zero or positive.
-            long l = (date1.getTime() - now2.getTime()) / (24 * 60 * 60 * 1000);
+            long l = (date1.getTime() - yearlyDate.getTime()) / (24 * 60 * 60 * 1000);
             if (l <= 0) {
-                n = (date1.getTime() - now2.getTime()) / (24 * 60 * 60 * 1000);
+                n = (date1.getTime() - yearlyDate.getTime()) / (24 * 60 * 60 * 1000);
             } else {
                 calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
-                Date now1 = calendar.getTime();
-                n = (date1.getTime() - now1.getTime()) / (24 * 60 * 60 * 1000);
+                Date nextYearlyDate = calendar.getTime();
+                n = (date1.getTime() - nextYearlyDate.getTime()) / (24 * 60 * 60 * 1000);
             }
             num = -n;
         }
