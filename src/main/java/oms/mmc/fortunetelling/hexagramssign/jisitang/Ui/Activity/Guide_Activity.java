@@ -268,7 +268,7 @@ public class Guide_Activity extends BaseActivity {
      **/
     public void checkPermission() {
         //检测是否有写的权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Each result becomes 1 when granted and 0 when denied, because PERMISSION_GRANTED
             // itself is 0. A granted check takes the previous variable's value, so a 1 carries
             // down only while every earlier check was granted. For example, WRITE granted and READ
