@@ -274,7 +274,7 @@ public class Guide_Activity extends BaseActivity {
             // down only while every earlier check was granted. For example, WRITE granted and READ
             // denied gives read_about 0 and every later value 0.
             int open_camera = 0;
-            int read_about, read_storage, writ_about;
+            int read_about, read_phone_state, writ_about;
             int device_phone, Files_Permission;
 
             writ_about = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -289,17 +289,17 @@ public class Guide_Activity extends BaseActivity {
             } else {
                 read_about = writ_about;
             }
-            read_storage = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
-            if (read_storage != PackageManager.PERMISSION_GRANTED) {
-                read_storage = 0;
+            read_phone_state = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+            if (read_phone_state != PackageManager.PERMISSION_GRANTED) {
+                read_phone_state = 0;
             } else {
-                read_storage = read_about;
+                read_phone_state = read_about;
             }
             open_camera = checkSelfPermission(Manifest.permission.CAMERA);
             if (open_camera != PackageManager.PERMISSION_GRANTED) {
                 open_camera = 0;
             } else {
-                open_camera = read_storage;
+                open_camera = read_phone_state;
             }
             device_phone = checkSelfPermission(Manifest.permission.CALL_PHONE);
             if (device_phone != PackageManager.PERMISSION_GRANTED) {
