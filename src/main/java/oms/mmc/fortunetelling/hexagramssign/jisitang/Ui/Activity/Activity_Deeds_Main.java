@@ -149,16 +149,16 @@ public class Activity_Deeds_Main extends BaseActivity {
             public void onResponse(String response, int id) {
                 hideLoadingDialog();
                 try {
-                    JSONObject JsonCount = new JSONObject(response);
-                    int status_comment = JsonCount.getInt("status");
-                    String msg_comment = JsonCount.getString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    int status = jsonObject.getInt("status");
+                    String msg = jsonObject.getString("msg");
                     // A status of 1 shows a toast and closes the screen. Any other status shows
                     // the server's msg and stays open for another try.
-                    if (status_comment == 1) {
+                    if (status == 1) {
                         showToast("添加成功");
                         finish();
                     } else {
-                        showToast(msg_comment);
+                        showToast(msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
