@@ -56,11 +56,11 @@ public class Activity_figure_photo extends BaseActivity implements IListAdapter<
     List<String> stringList = new ArrayList<>();
     int pending;
 
-    public static void start(String id, String wang_username, boolean b) {
+    public static void start(String id, String wang_username, boolean isSelf) {
         ARouter.getInstance().build(ARouterPath.getActivity_figure_photo())
                 .withString("id", id)
                 .withString("wang_username", wang_username)
-                .withBoolean("b", b)
+                .withBoolean("b", isSelf)
                 .navigation();
     }
 
