@@ -177,7 +177,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
                                 // arrived, shows the empty layout and hides the list. An empty
                                 // later page only ends load-more.
                                 if (respones.getData().getData().size() == 0) {
-                                    if (aBoolean || page == 1) {
+                                    if (firstLoad || page == 1) {
                                         lineWu.setVisibility(View.VISIBLE);
                                         smartRefresh.setVisibility(View.GONE);
                                     }else {
@@ -189,7 +189,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
                                     manager.setData(respones.getData().getData());
                                     // Once a page has had items, later empty pages are treated as
                                     // end of list, not as an empty collection.
-                                    aBoolean = false;
+                                    firstLoad = false;
                                 }
                             } else if (status == 102) {
                                 ActivityManagerApplication.destoryActivity("Ma");
@@ -206,7 +206,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
     /**
      * Stays true until a page returns at least one item.
      */
-    private boolean aBoolean=true;
+    private boolean firstLoad=true;
 
     @Override
     public void fillView(BaseViewHolder holder, CollectionListRespones.DataBeanX.DataBean bean) {

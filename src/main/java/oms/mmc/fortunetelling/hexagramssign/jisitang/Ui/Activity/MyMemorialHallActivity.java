@@ -177,7 +177,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
      * 1, swaps in the idcj empty layout. Otherwise an empty reply only marks the list as fully
      * loaded. Nothing sets it back to true.
      */
-    private boolean aBoolean = true;
+    private boolean firstLoad = true;
     @Override
     public void request(int page) {
         // The Cookie header is the stored accessToken, or an empty string if none is saved. "p" is
@@ -210,7 +210,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                     if (status == 1) {
                         HomeTabItemResponse homeTabItemResponse = JsonUtils.parseByGson(body, HomeTabItemResponse.class);
                         if (homeTabItemResponse.getData().getData().size() == 0) {
-                            if (aBoolean || page == 1) {
+                            if (firstLoad || page == 1) {
                                 //创建成为空的布局展示
                                 idcj.setVisibility(View.VISIBLE);
                                 smartRefresh.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                             smartRefresh.setVisibility(View.VISIBLE);
                                 List<HomeTabItemResponse.DataBeanX.DataBean> data = homeTabItemResponse.getData().getData();
                                 manager.setData(data);
-                            aBoolean = false;
+                            firstLoad = false;
                         }
                     } else if (status == 102) {
                         // Clears the "Ma" activity before opening login, so returning does not
