@@ -85,11 +85,11 @@ public class Life_Deeds_Activity extends BaseActivity {
     String ids;
     List<String> list = new ArrayList<>();
 
-    public static void start(String hall_id, String data, boolean b) {
+    public static void start(String hall_id, String userid, boolean showAdd) {
         ARouter.getInstance().build(ARouterPath.getLife_Deeds_Activity())
                 .withString("id",hall_id)
-                .withString("userid",data)
-                .withBoolean("b",b)
+                .withString("userid",userid)
+                .withBoolean("b",showAdd)
                 .navigation();
     }
     /**

@@ -182,14 +182,14 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
     public void request(int page) {
         // The Cookie header is the stored accessToken, or an empty string if none is saved. "p" is
         // the page number as text, e.g. page 2 sends p=2.
-        GetBuilder url = OkHttpUtils.get().url("https://m.memorial-hall.example/api/apphome/hallList")
+        GetBuilder builder = OkHttpUtils.get().url("https://m.memorial-hall.example/api/apphome/hallList")
                 .addHeader("Cookie", SPUtils.get(MyMemorialHallActivity.this, "accessToken", "").toString())
                 .addParams("os", "android")
                 .addParams("version", "1.1.1")
                 .addParams("p", page + "")
                 .addParams("page_type", "1");
         // The tag is this activity, so pending calls can be cancelled by it.
-        url.tag(this).build().execute(new StringCallback() {
+        builder.tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Ends the refresh or load-more indicator whether the call fails or succeeds.
@@ -286,7 +286,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
     @Override
     public void fillView(BaseViewHolder helper, final HomeTabItemResponse.DataBeanX.DataBean item) {
 
-        RoundImageView round1 = helper.itemView.findViewById(R.id.src_img);
+        RoundImageView srcImg = helper.itemView.findViewById(R.id.src_img);
 
         TextView textName = helper.itemView.findViewById(R.id.text_name);
         TextView textTime = helper.itemView.findViewById(R.id.text_time);
@@ -317,12 +317,12 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
         // loaded as an image address. The application context ties the load to the app rather than
         // this activity.
         if (item.getWang_image() == null || item.getWang_image().equals("")) {
-            Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(round1);
+            Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(srcImg);
         } else {
             if (item.getWang_image().equals("1")) {
-                Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(round1);
+                Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(srcImg);
             } else {
-                Glide.with(this.getApplicationContext()).load(item.getWang_image()).into(round1);
+                Glide.with(this.getApplicationContext()).load(item.getWang_image()).into(srcImg);
             }
         }
         //设置
