@@ -122,8 +122,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
             @Override
             public void onLoadMoreRequested() {
                 // nextPage supplies the page number to load. Page 1 is requested directly below.
-                int i = manager.nextPage();
-                request(i);
+                request(manager.nextPage());
             }
         }, recyclerView);
         request(1);

@@ -32,8 +32,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.ARouterPath;
@@ -221,8 +219,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                         } else {
                             idcj.setVisibility(View.GONE);
                             smartRefresh.setVisibility(View.VISIBLE);
-                                List<HomeTabItemResponse.DataBeanX.DataBean> data = homeTabItemResponse.getData().getData();
-                                manager.setData(data);
+                            manager.setData(homeTabItemResponse.getData().getData());
                             firstLoad = false;
                         }
                     } else if (status == 102) {
