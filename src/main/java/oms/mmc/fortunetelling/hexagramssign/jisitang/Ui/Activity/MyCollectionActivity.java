@@ -209,8 +209,8 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
 
     @Override
     public void fillView(BaseViewHolder holder, CollectionListRespones.DataBeanX.DataBean bean) {
-        RoundImageView srcImg = (RoundImageView) holder.itemView.findViewById(R.id.src_img);
-        TextView textName = (TextView) holder.itemView.findViewById(R.id.text_name);
+        RoundImageView srcImg = holder.itemView.findViewById(R.id.src_img);
+        TextView textName = holder.itemView.findViewById(R.id.text_name);
         // A null, empty or "1" image shows the default avatar. Anything else is loaded as an image
         // source.
         if (bean.getWang_image() == null || bean.getWang_image().equals("")) {
@@ -231,7 +231,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
 
         textName.setText(bean.getWang_username());
 
-        TextView textTime = (TextView) holder.itemView.findViewById(R.id.text_time);
+        TextView textTime = holder.itemView.findViewById(R.id.text_time);
         // A missing birthday shows placeholders for both dates. A missing death time shows a
         // placeholder only for the end. For example, a birthday of 1930/01/02 with no death time
         // gives "(1930/01/02-0000/00/00)".
@@ -244,14 +244,14 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
                 textTime.setText("(" + bean.getBirthday() + "-" + bean.getDeath_time() + ")");
             }
         }
-        TextView textNew = (TextView) holder.itemView.findViewById(R.id.text_new);
+        TextView textNew = holder.itemView.findViewById(R.id.text_new);
         // Appending "" turns a null nickname into the text "null".
         textNew.setText(bean.getNickname() + "");
 
-        TextView collectionNumber = (TextView) holder.itemView.findViewById(R.id.collection_number);
+        TextView collectionNumber = holder.itemView.findViewById(R.id.collection_number);
         collectionNumber.setText(bean.getCollection_number());
 
-        TextView worshipNumber = (TextView) holder.itemView.findViewById(R.id.worship_number);
+        TextView worshipNumber = holder.itemView.findViewById(R.id.worship_number);
         worshipNumber.setText(bean.getWorship_number() + "人祭拜过");
         // The row and the submit button open the same details page with the same arguments.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class MyCollectionActivity extends BaseActivity implements IListAdapter<C
                 Activity_Mf2_Details.start(bean.getId(), "1");
             }
         });
-        Button submit = (Button) holder.itemView.findViewById(R.id.submit);
+        Button submit = holder.itemView.findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
