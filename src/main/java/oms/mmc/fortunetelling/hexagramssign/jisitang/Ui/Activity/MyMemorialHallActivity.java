@@ -32,8 +32,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 import oms.mmc.fortunetelling.hexagramssign.jisitang.ARouterPath;
@@ -177,19 +175,19 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
      * 1, swaps in the idcj empty layout. Otherwise an empty reply only marks the list as fully
      * loaded. Nothing sets it back to true.
      */
-    private boolean aBoolean = true;
+    private boolean firstLoad = true;
     @Override
     public void request(int page) {
         // The Cookie header is the stored accessToken, or an empty string if none is saved. "p" is
         // the page number as text, e.g. page 2 sends p=2.
-        GetBuilder url = OkHttpUtils.get().url("https://m.memorial-hall.example/api/apphome/hallList")
+        GetBuilder builder = OkHttpUtils.get().url("https://m.memorial-hall.example/api/apphome/hallList")
                 .addHeader("Cookie", SPUtils.get(MyMemorialHallActivity.this, "accessToken", "").toString())
                 .addParams("os", "android")
                 .addParams("version", "1.1.1")
                 .addParams("p", page + "")
                 .addParams("page_type", "1");
         // The tag is this activity, so pending calls can be cancelled by it.
-        url.tag(this).build().execute(new StringCallback() {
+        builder.tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Ends the refresh or load-more indicator whether the call fails or succeeds.
@@ -210,7 +208,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                     if (status == 1) {
                         HomeTabItemResponse homeTabItemResponse = JsonUtils.parseByGson(body, HomeTabItemResponse.class);
                         if (homeTabItemResponse.getData().getData().size() == 0) {
-                            if (aBoolean || page == 1) {
+                            if (firstLoad || page == 1) {
                                 //创建成为空的布局展示
                                 idcj.setVisibility(View.VISIBLE);
                                 smartRefresh.setVisibility(View.GONE);
@@ -221,9 +219,8 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
                         } else {
                             idcj.setVisibility(View.GONE);
                             smartRefresh.setVisibility(View.VISIBLE);
-                                List<HomeTabItemResponse.DataBeanX.DataBean> data = homeTabItemResponse.getData().getData();
-                                manager.setData(data);
-                            aBoolean = false;
+                            manager.setData(homeTabItemResponse.getData().getData());
+                            firstLoad = false;
                         }
                     } else if (status == 102) {
                         // Clears the "Ma" activity before opening login, so returning does not
@@ -286,7 +283,7 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
     @Override
     public void fillView(BaseViewHolder helper, final HomeTabItemResponse.DataBeanX.DataBean item) {
 
-        RoundImageView round1 = helper.itemView.findViewById(R.id.src_img);
+        RoundImageView srcImg = helper.itemView.findViewById(R.id.src_img);
 
         TextView textName = helper.itemView.findViewById(R.id.text_name);
         TextView textTime = helper.itemView.findViewById(R.id.text_time);
@@ -317,12 +314,12 @@ public class MyMemorialHallActivity extends BaseActivity implements IListAdapter
         // loaded as an image address. The application context ties the load to the app rather than
         // this activity.
         if (item.getWang_image() == null || item.getWang_image().equals("")) {
-            Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(round1);
+            Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(srcImg);
         } else {
             if (item.getWang_image().equals("1")) {
-                Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(round1);
+                Glide.with(this.getApplicationContext()).load(R.mipmap.my_hadler).into(srcImg);
             } else {
-                Glide.with(this.getApplicationContext()).load(item.getWang_image()).into(round1);
+                Glide.with(this.getApplicationContext()).load(item.getWang_image()).into(srcImg);
             }
         }
         //设置
