@@ -31,8 +31,8 @@ public class ImmediatelyDialog extends Dialog {
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_immediately, null);
-        ImageView img_deta = (ImageView) view.findViewById(R.id.img_deta);
-        Button btn_confirm = (Button) view.findViewById(R.id.sure);
+        ImageView img_deta = view.findViewById(R.id.img_deta);
+        Button btn_confirm = view.findViewById(R.id.sure);
 
         // The close icon only dismisses, with no other effect.
         img_deta.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class MessageDialog extends Dialog {
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_message, null);
 
-        Button go_remind = (Button)view.findViewById(R.id.center);
+        Button go_remind = view.findViewById(R.id.center);
         // Writes "mess" = "1" whenever the layout is built: at construction and again in onCreate,
         // before any tap. MyDialog writes "0" to the same key, so the key records which of the two
         // built its view last.

@@ -49,10 +49,10 @@ public class MyDialog extends Dialog {
         View view = View.inflate(mContext, R.layout.dialog_my, null);
         // Mode 0 is MODE_PRIVATE; "is_first_in_data" holds the first-run flag cleared on consent.
         edit = mContext.getSharedPreferences("is_first_in_data", 0).edit();
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
 
-        Button btn_consent = (Button) view.findViewById(R.id.sure);
-        TextView sure_no = (TextView) view.findViewById(R.id.sure_no);
+        Button btn_consent = view.findViewById(R.id.sure);
+        TextView sure_no = view.findViewById(R.id.sure_no);
 
         // Sets "mess" to "0"; MessageDialog sets the same key to "1".
         SPUtils.put(getContext(), "mess", "0");

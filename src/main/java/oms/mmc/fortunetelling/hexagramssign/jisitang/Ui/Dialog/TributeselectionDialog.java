@@ -91,9 +91,9 @@ public class TributeselectionDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_tribute_selection, container, false);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        ImageView icon_wenhao = (ImageView) view.findViewById(R.id.icon_wenhao);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
+        ImageView icon_wenhao = view.findViewById(R.id.icon_wenhao);
         icon_wenhao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

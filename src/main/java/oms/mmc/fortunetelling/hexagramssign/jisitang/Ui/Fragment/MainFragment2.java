@@ -317,7 +317,7 @@ public class MainFragment2 extends BaseFragment {
             // The layout is inflated without a parent and added to the container by hand below.
             LinearLayout layout = (LinearLayout) LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.image_activity, null);
-            ImageView img = (ImageView) layout.findViewById(R.id.iv);
+            ImageView img = layout.findViewById(R.id.iv);
             layout.setId(R.id.iv);
             img.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(context).load(banner.get(position)).into(img);

@@ -682,7 +682,7 @@ public class MainFragment3 extends BaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.image_activity, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv);
+            ImageView imageView = view.findViewById(R.id.iv);
             view.setId(R.id.iv);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(context).load(banner.get(position)).into(imageView);
