@@ -147,7 +147,7 @@ public class DailysignatureDialog extends Dialog {
                     public void run() {
                         Bitmap bitmap = line_recycler
                                 .getDrawingCache();
-                        wxShare.WxBitmapShare(mContext,bitmap,0);
+                        wxShare.WxBitmapShare(mContext,bitmap,SendMessageToWX.Req.WXSceneSession);
                         line_recycler.destroyDrawingCache();
 
                     }

@@ -47,8 +47,8 @@ public class MyDialog extends Dialog {
 
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_my, null);
-        // Mode 0 is MODE_PRIVATE; "is_first_in_data" holds the first-run flag cleared on consent.
-        edit = mContext.getSharedPreferences("is_first_in_data", 0).edit();
+        // "is_first_in_data" holds the first-run flag cleared on consent.
+        edit = mContext.getSharedPreferences("is_first_in_data", Context.MODE_PRIVATE).edit();
         TextView message = view.findViewById(R.id.message);
 
         Button btn_consent = view.findViewById(R.id.sure);

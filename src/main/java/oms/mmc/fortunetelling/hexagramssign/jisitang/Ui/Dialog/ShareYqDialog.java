@@ -188,7 +188,7 @@ public class ShareYqDialog extends Dialog {
 
     /**
      * The isShowing() guard stops a second show() and resize. Width is 90% of the display, so
-     * 1080px gives 972px. A height of -2 is WRAP_CONTENT.
+     * 1080px gives 972px. The height is WRAP_CONTENT.
      */
     public void showDialog() {
         if (!isShowing()) {
@@ -196,7 +196,7 @@ public class ShareYqDialog extends Dialog {
             Window dialogWindow = getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
             params.width = (DisplayUtils.getDisplayWidth(mContext) * 9) / 10;
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(params);
             dialogWindow.setGravity(Gravity.BOTTOM);
         }

@@ -96,7 +96,7 @@ public class TributedetailsDialog extends Dialog {
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
             // Width is 80% of the display, so 1080px gives 864px.
             params.width = (DisplayUtils.getDisplayWidth(mContext) * 8) / 10;
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(params);
             dialogWindow.setGravity(Gravity.CENTER);
         }

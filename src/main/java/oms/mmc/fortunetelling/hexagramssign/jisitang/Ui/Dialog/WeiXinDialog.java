@@ -61,9 +61,9 @@ public class WeiXinDialog extends Dialog {
             show();
             Window dialogWindow = getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            // Width is 60% of the display, so 1080px gives 648px. A height of -2 is WRAP_CONTENT.
+            // Width is 60% of the display, so 1080px gives 648px. The height is WRAP_CONTENT.
             params.width = (DisplayUtils.getDisplayWidth(mContext) * 6) / 10;
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(params);
             dialogWindow.setGravity(Gravity.BOTTOM);
         }
