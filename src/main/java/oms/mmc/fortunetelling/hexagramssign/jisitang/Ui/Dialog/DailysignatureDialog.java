@@ -191,9 +191,7 @@ public class DailysignatureDialog extends Dialog {
         Date d;
         try {
             d = sdf.parse(user_time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(d.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -197,8 +197,7 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
         setCanceledOnTouchOutside(true);
         // The view is rebuilt here because show() has assigned the static name and hall id by this
         // point. This is the view that becomes the content.
-        View root = init();
-        setContentView(root);
+        setContentView(init());
     }
 
     public void showDialog() {

@@ -91,8 +91,7 @@ public class wenhaoDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(true);
         // This view is built after show() has stored the URL, and it is the one set as content.
-        View root = init();
-        setContentView(root);
+        setContentView(init());
     }
 
     public void showDialog() {

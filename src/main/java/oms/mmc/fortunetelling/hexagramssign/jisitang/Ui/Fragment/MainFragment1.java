@@ -536,8 +536,7 @@ public class MainFragment1 extends BaseFragment {
         try {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//这里的格式可以根据需求改变
             Date curDate = dateFormat.parse(time);
-            long millions = curDate.getTime();
-            return millions;
+            return curDate.getTime();
         } catch (Exception e) {
 
         }

@@ -413,28 +413,20 @@ public class MainFragment4 extends BaseFragment {
             // processing and uncommented. line_web4 opens the page with no tab parameter.
             case R.id.line_web:
                 //福单列表
-                String url1 = "https://m.fortune-app.example/fudanlist?currentTab=unpayed";
-                String title1 = "福单列表";
-                InvitationWeb_Activity.start(url1, title1);
+                InvitationWeb_Activity.start("https://m.fortune-app.example/fudanlist?currentTab=unpayed", "福单列表");
                 break;
             case R.id.line_web2:
                 //福单列表
-                String url2 = "https://m.fortune-app.example/fudanlist?currentTab=processing";
-                String title2 = "福单列表";
-                InvitationWeb_Activity.start(url2, title2);
+                InvitationWeb_Activity.start("https://m.fortune-app.example/fudanlist?currentTab=processing", "福单列表");
                 break;
             case R.id.line_web3:
                 //福单列表
-                String url3 = "https://m.fortune-app.example/fudanlist?currentTab=uncommented";
-                String title3 = "福单列表";
-                InvitationWeb_Activity.start(url3, title3);
+                InvitationWeb_Activity.start("https://m.fortune-app.example/fudanlist?currentTab=uncommented", "福单列表");
                 break;
 
             case R.id.line_web4:
                 //福单列表
-                String url4 = "https://m.fortune-app.example/fudanlist";
-                String title4 = "福单列表";
-                InvitationWeb_Activity.start(url4, title4);
+                InvitationWeb_Activity.start("https://m.fortune-app.example/fudanlist", "福单列表");
                 break;
             case R.id.line_feedback:
                 //意见反馈

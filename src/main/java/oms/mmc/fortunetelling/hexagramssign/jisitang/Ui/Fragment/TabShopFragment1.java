@@ -131,8 +131,7 @@ public class TabShopFragment1 extends BaseFragment implements IListAdapter {
      */
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        return manager;
+        return new LinearLayoutManager(getActivity());
     }
 
     @Override
