@@ -79,7 +79,7 @@ public class MyDialog extends Dialog {
 
         style.append("福缘阁注重保护每一位用户的隐私安全，我们会根据国家法律法规不时更新我们的隐私保护措施及《福缘阁隐私政策》等相关文件。请您在使用前务必仔细阅读。点击下方“同意”按钮即可使用福缘阁提供的服务，使用过程中我们会竭尽全力保护您的隐私安全，未经您的授权，福缘阁不会向的任何第三方提供您的信息。");
 
-        ClickableSpan weixin = new ClickableSpan() {
+        ClickableSpan policyLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 InvitationWeb_Activity.start("https://m.fortune.example/privacypolicy","隐私保护政策");
@@ -97,10 +97,10 @@ public class MyDialog extends Dialog {
         // Offsets are char indexes into the text above: 43 is the opening 《 and the end, 52, is
         // exclusive, just after the closing 》. Any edit before or inside that range moves the link, so both spans must be
         // updated together.
-        style.setSpan(weixin, 43, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan ch = new ForegroundColorSpan(Color.parseColor("#5F7DDB"));
+        style.setSpan(policyLink, 43, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan linkColor = new ForegroundColorSpan(Color.parseColor("#5F7DDB"));
 
-        style.setSpan(ch, 43, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(linkColor, 43, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
         message.setMovementMethod(LinkMovementMethod.getInstance());

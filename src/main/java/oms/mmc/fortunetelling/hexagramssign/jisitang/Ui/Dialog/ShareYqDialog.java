@@ -206,10 +206,10 @@ public class ShareYqDialog extends Dialog {
      * Sets the listener before showing, so it is in place as soon as the dialog appears.
      */
     public static ShareYqDialog show(Context context, OnDialogClickListener listener) {
-        ShareYqDialog areaSelectionDialog = new ShareYqDialog(context, R.style.BottomDialogStyle);
-        areaSelectionDialog.setListener(listener);
-        areaSelectionDialog.showDialog();
-        return areaSelectionDialog;
+        ShareYqDialog dialog = new ShareYqDialog(context, R.style.BottomDialogStyle);
+        dialog.setListener(listener);
+        dialog.showDialog();
+        return dialog;
     }
 
 

@@ -103,12 +103,12 @@ public class TributedetailsDialog extends Dialog {
     }
 
     public static TributedetailsDialog show(Context context, OnDialogClickListener listener,String names,String descriptions) {
-        TributedetailsDialog areaSelectionDialog = new TributedetailsDialog(context, R.style.BottomDialogStyle);
+        TributedetailsDialog dialog = new TributedetailsDialog(context, R.style.BottomDialogStyle);
         name=names;
         description=descriptions;
-        areaSelectionDialog.setListener(listener);
-        areaSelectionDialog.showDialog();
-        return areaSelectionDialog;
+        dialog.setListener(listener);
+        dialog.showDialog();
+        return dialog;
     }
 
     public interface OnDialogClickListener {

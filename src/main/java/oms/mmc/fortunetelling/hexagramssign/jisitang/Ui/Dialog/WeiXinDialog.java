@@ -70,10 +70,10 @@ public class WeiXinDialog extends Dialog {
     }
 
     public static WeiXinDialog show(Context context, OnDialogClickListener listener,String text) {
-        WeiXinDialog areaSelectionDialog = new WeiXinDialog(context, R.style.BottomDialogStyle,text);
-        areaSelectionDialog.setListener(listener);
-        areaSelectionDialog.showDialog();
-        return areaSelectionDialog;
+        WeiXinDialog dialog = new WeiXinDialog(context, R.style.BottomDialogStyle,text);
+        dialog.setListener(listener);
+        dialog.showDialog();
+        return dialog;
     }
 
     public interface OnDialogClickListener {

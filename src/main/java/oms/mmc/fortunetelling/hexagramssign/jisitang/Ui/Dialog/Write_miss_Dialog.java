@@ -129,7 +129,7 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
     }
 
     // Adds a prayer to a recollection, then reloads the first page
-    private void initzhuisi(String type, String hall_id) {
+    private void initzhuisi(String recollect_id, String hall_id) {
 
         OkHttpUtils.get().url("https://m.memorial-hall.example/api/appaction/recollect")
                 .addHeader("Cookie", SPUtils.get(getContext(), "accessToken", "").toString())
@@ -137,7 +137,7 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
                 .addParams("version", "1.1.1")
                 .addParams("hall_id", hall_id)
                 .addParams("action", "upd")
-                .addParams("recollect_id", type)
+                .addParams("recollect_id", recollect_id)
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -220,10 +220,10 @@ public class Write_miss_Dialog extends Dialog implements IListAdapter<MyRecollec
         wang_name = text_name;
         ids = hall_id;
         numbers = total;
-        Write_miss_Dialog payRewardDialog = new Write_miss_Dialog(context, R.style.BottomDialogStyle);
-        payRewardDialog.setListener(listener);
-        payRewardDialog.showDialog();
-        return payRewardDialog;
+        Write_miss_Dialog dialog = new Write_miss_Dialog(context, R.style.BottomDialogStyle);
+        dialog.setListener(listener);
+        dialog.showDialog();
+        return dialog;
     }
 
 

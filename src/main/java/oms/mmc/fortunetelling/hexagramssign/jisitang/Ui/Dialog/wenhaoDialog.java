@@ -108,12 +108,12 @@ public class wenhaoDialog extends Dialog {
     }
 
     public static wenhaoDialog show(Context context, OnDialogClickListener listener, String url) {
-        wenhaoDialog payRewardDialog = new wenhaoDialog(context, R.style.BottomDialogStyle);
+        wenhaoDialog dialog = new wenhaoDialog(context, R.style.BottomDialogStyle);
         // Stored before showDialog() so the button opens this URL.
         detail_url = url;
-        payRewardDialog.setListener(listener);
-        payRewardDialog.showDialog();
-        return payRewardDialog;
+        dialog.setListener(listener);
+        dialog.showDialog();
+        return dialog;
     }
 
 

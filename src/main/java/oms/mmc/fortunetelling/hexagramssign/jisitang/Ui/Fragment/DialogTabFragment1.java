@@ -162,7 +162,7 @@ public class DialogTabFragment1 extends BaseFragment {
      * Each tap sends its own request, and nothing here blocks a second tap while one is still
      * pending.
      */
-    private void initAdd(String id,String name,String click,String img) {
+    private void initAdd(String id,String name,String image,String description) {
         OkHttpUtils.get().url("https://m.tribute-hall.example/api/appaction/worship")
                 .addHeader("Cookie", SPUtils.get(getContext(), "accessToken", "").toString())
                 .addParams("os", "android")
@@ -186,8 +186,8 @@ public class DialogTabFragment1 extends BaseFragment {
                     if (code == 1) {
                         // On success, EventBus subscribers are notified with the name, count 1 and
                         // the third argument before the details dialog opens.
-                        EventBus.getDefault().post(new EventBusRespones(name, 1 ,click));
-                        TributedetailsDialog.show(getContext(), null, name+"", img+"");
+                        EventBus.getDefault().post(new EventBusRespones(name, 1 ,image));
+                        TributedetailsDialog.show(getContext(), null, name+"", description+"");
                     } else if (code == 20004) {
                         // Balance too low for this tribute
                         InsufficientDialog.show(getContext(), null);
