@@ -194,7 +194,7 @@ public class MainFragment1 extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         newsRecyclerview.setLayoutManager(linearLayoutManager);
         List<HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX> list = JsonUtils.parseByGson(string, HomeAddListResponse.class).getData().getNews().getData();
-        RBaseAdapter RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX>(getContext(), R.layout.news_recyclerview_item, list) {
+        RBaseAdapter adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX>(getContext(), R.layout.news_recyclerview_item, list) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX Item, int position) {
                 TextView text_title = holder.itemView.findViewById(R.id.text_title);
@@ -218,7 +218,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        newsRecyclerview.setAdapter(RBaseAdapter);
+        newsRecyclerview.setAdapter(adapter);
 
     }
 
@@ -310,7 +310,7 @@ public class MainFragment1 extends BaseFragment {
         ArticleRecyclerView.setLayoutManager(linearLayoutManager);
 
         List<HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX> list = JsonUtils.parseByGson(string, HomeAddListResponse.class).getData().getArticle().getData();
-        RBaseAdapter RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX>(getContext(), R.layout.item_article_activity, list) {
+        RBaseAdapter adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX>(getContext(), R.layout.item_article_activity, list) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX Item, int position) {
                 RoundImageView srcImg = holder.itemView.findViewById(R.id.src_img);
@@ -328,7 +328,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        RBaseAdapter.setOnItemClickListener(new RBaseAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RViewHolder holder, View view, int position) {
                 // list is the same list given to the adapter, so position picks the tapped
@@ -336,7 +336,7 @@ public class MainFragment1 extends BaseFragment {
                 Mf1_activity_Article.start(list.get(position).getId());
             }
         });
-        ArticleRecyclerView.setAdapter(RBaseAdapter);
+        ArticleRecyclerView.setAdapter(adapter);
 
     }
 
@@ -350,7 +350,7 @@ public class MainFragment1 extends BaseFragment {
         for (int i = 0; i < item.size() - 1; i++) {
             strings.add("1");
         }
-        RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX> RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX>(getContext(), R.layout.item_recall_main_activity, item) {
+        RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX> adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX>(getContext(), R.layout.item_recall_main_activity, item) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX Item, int position) {
                 TextView textRecall = holder.itemView.findViewById(R.id.text_recall);
@@ -465,7 +465,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        RecallRecyclerView.setAdapter(RBaseAdapter);
+        RecallRecyclerView.setAdapter(adapter);
     }
 
     /*点击追思*/
@@ -551,7 +551,7 @@ public class MainFragment1 extends BaseFragment {
         recyclerView.setLayoutManager(mLayoutManager);
         // These are the user's own memorial halls, shown in a horizontal list.
         final List<HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX> data = homeAddListResponse.getData().getMy_memorial_hall().getData();
-        RBaseAdapter RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX>(getContext(), R.layout.activity_fragment1_item, data) {
+        RBaseAdapter adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX>(getContext(), R.layout.activity_fragment1_item, data) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX Item, int position) {
                 TextView textName = holder.itemView.findViewById(R.id.text_name);
@@ -584,7 +584,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        recyclerView.setAdapter(RBaseAdapter);
+        recyclerView.setAdapter(adapter);
 
     }
 
