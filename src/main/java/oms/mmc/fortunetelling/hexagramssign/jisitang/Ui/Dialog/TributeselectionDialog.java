@@ -47,7 +47,7 @@ public class TributeselectionDialog extends DialogFragment {
      * them afterwards.
      */
     private static String ids, detail_url;
-    private static int not;
+    private static int selectedTab;
 
     @Override
     public void onStart() {
@@ -77,13 +77,13 @@ public class TributeselectionDialog extends DialogFragment {
     }
 
     /**
-     * ids goes to every tab fragment and detail_url to the help icon's dialog. not is the index of
+     * ids goes to every tab fragment and detail_url to the help icon's dialog. selectedTab is the index of
      * the first selected tab.
      */
-    public static void showDialog(FragmentManager fragmentManager, String ids, String detail_url, int not) {
+    public static void showDialog(FragmentManager fragmentManager, String ids, String detail_url, int selectedTab) {
         TributeselectionDialog.ids = ids;
         TributeselectionDialog.detail_url = detail_url;
-        TributeselectionDialog.not = not;
+        TributeselectionDialog.selectedTab = selectedTab;
         TributeselectionDialog tributeselectionDialog = new TributeselectionDialog();
         tributeselectionDialog.show(fragmentManager, "tag");
     }
@@ -109,9 +109,9 @@ public class TributeselectionDialog extends DialogFragment {
         BuyerLiveGoodsPageAdapter pageAdapter = new BuyerLiveGoodsPageAdapter(getChildFragmentManager());
         viewPager.setAdapter(pageAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        // not must be 0 to 5. Any other value makes getTabAt return null, and select() then
+        // selectedTab must be 0 to 5. Any other value makes getTabAt return null, and select() then
         // throws.
-        tabLayout.getTabAt(not).select();
+        tabLayout.getTabAt(selectedTab).select();
 
     }
 

@@ -401,21 +401,21 @@ public class MainFragment1 extends BaseFragment {
                 String nodifyTime = dfs.format(new Date());
 
                 String timeExpend = getTimeExpend(nodifyTime, Item.getCreate_time());
-                int a = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
+                int hours = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
 
                 // The substring starts at the ':' and keeps it, so replace drops it before
-                // parsing. "2:25" gives a = 2 and time_d = 25, and "-1:-30" gives -30.
+                // parsing. "2:25" gives hours = 2 and time_d = 25, and "-1:-30" gives -30.
                 int time_d = Integer.parseInt(timeExpend.substring(timeExpend.indexOf(":")).replace(":", ""));
                 // At 24 hours or more, the raw create_time is shown. Under one hour, minutes are
                 // shown as "N分钟前". Otherwise hours and minutes are shown without zero padding, so
                 // 2 h 5 min shows "2:5:00".
-                if (a >= 24) {
+                if (hours >= 24) {
                     createTime.setText(Item.getCreate_time());
                 } else {
-                    if (a < 1) {
+                    if (hours < 1) {
                         createTime.setText(time_d + "分钟前");
                     } else {
-                        createTime.setText(a + ":" + time_d + ":" + "00");
+                        createTime.setText(hours + ":" + time_d + ":" + "00");
                     }
                 }
                 nickname.setText(Item.getNickname());
@@ -634,16 +634,16 @@ public class MainFragment1 extends BaseFragment {
 
                                         String timeExpend = getTimeExpend(nodifyTime, data.get(i).getCreate_time());
 
-                                        int a = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
+                                        int hours = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
 
                                         int time_d = Integer.parseInt(timeExpend.substring(timeExpend.indexOf(":")).replace(":", ""));
-                                        if (a >= 24) {
+                                        if (hours >= 24) {
                                             textlunbean1.setTime(data.get(i).getCreate_time());
                                         } else {
-                                            if (a < 1) {
+                                            if (hours < 1) {
                                                 textlunbean1.setTime(time_d + "分钟前");
                                             } else {
-                                                textlunbean1.setTime(a + ":" + time_d + ":" + "00");
+                                                textlunbean1.setTime(hours + ":" + time_d + ":" + "00");
                                             }
                                         }
 

@@ -102,7 +102,7 @@ public class MainFragment3 extends BaseFragment {
     /**
      * Next page number for initlist_zs. It is reset to 1 whenever the fragment becomes visible.
      */
-    private int is = 1;
+    private int nextPage = 1;
     private String type_login;
     @BindView(R.id.backLayout)
     LinearLayout backLayout;
@@ -141,10 +141,10 @@ public class MainFragment3 extends BaseFragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when scrollY exactly equals the content height minus the viewport
                 // height, which is the very bottom. For example, content 2400 px tall in a 1600 px
-                // viewport triggers at scrollY 800. The page number `is` advances only after a
+                // viewport triggers at scrollY 800. The page number `nextPage` advances only after a
                 // non-empty page arrives.
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    initlist_zs(is);
+                    initlist_zs(nextPage);
                 }
             }
         });
@@ -747,12 +747,12 @@ public class MainFragment3 extends BaseFragment {
      * Loads one page of the recollect list and appends it to mlist. This request carries no Cookie
      * header and always sends page_type 2.
      */
-    private void initlist_zs(int ts) {
+    private void initlist_zs(int page) {
         OkHttpUtils.get()
                 .url("https://m.memorial-app.example/api/apphome/recollectList")
                 .addParams("os", "android")
                 .addParams("version", "1.1.1")
-                .addParams("p", ts + "")
+                .addParams("p", page + "")
                 .addParams("page_type", "2")
                 .tag(this)
                 .build()
@@ -806,7 +806,7 @@ public class MainFragment3 extends BaseFragment {
                                     // The page number advances only after a non-empty page, so an
                                     // empty or failed page is asked for again on the next bottom
                                     // scroll.
-                                    is++;
+                                    nextPage++;
                                 } else {
                                     showToast("没有更多数据了");
                                 }
@@ -849,12 +849,12 @@ public class MainFragment3 extends BaseFragment {
 
     protected void onVisible() {
         // Must be reset before initlist_zs so the first request asks for page 1.
-        is=1;
+        nextPage=1;
         type_login = SPUtils.get(getContext(), "type_login", "").toString();
         initTitle();
         initlist();
         initADV();
-        initlist_zs(is);
+        initlist_zs(nextPage);
         // Returns the list to its top after a reload, because the reload starts again from page
         // one.
         recyclerView.scrollToPosition(0);

@@ -156,7 +156,7 @@ public class MainFragment4 extends BaseFragment {
      * The user id from the summary response. It stays null until initList succeeds once, and
      * linear_layout_homepage passes it on as it is.
      */
-    String id1;
+    String userId;
 
     //获取接口详情
     private void initList() {
@@ -198,7 +198,7 @@ public class MainFragment4 extends BaseFragment {
                                 List<String> stringList = Arrays.asList(split);
                                 // Appending "" turns the id into a String for
                                 // Activity_mf4_homepage.start.
-                                id1 = respones.getData().getUser().getId() + "";
+                                userId = respones.getData().getUser().getId() + "";
 
                                 // Each day has two views: the plain reward, and the same value
                                 // prefixed with "+ ".
@@ -232,12 +232,12 @@ public class MainFragment4 extends BaseFragment {
                                     // yesterday must be a decimal integer string. Anything else
                                     // throws NumberFormatException, which the JSONException
                                     // handler below does not catch.
-                                    int i1 = Integer.valueOf(yesterday);
+                                    int days = Integer.valueOf(yesterday);
                                     // Shows the reward at the index given by yesterday's count.
                                     // With the rule "5,10,15,20,25,30,50" and yesterday "2", the
                                     // label reads "15福币", the third entry. A full week (7) starts
                                     // the rule again at its first entry.
-                                    nameFubi.setText(stringList.get(i1 % stringList.size()) + "福币");
+                                    nameFubi.setText(stringList.get(days % stringList.size()) + "福币");
                                 }
 
                                 // If today's count equals yesterday's, the strip shows yesterday's
@@ -452,7 +452,7 @@ public class MainFragment4 extends BaseFragment {
                 RecallActivity.start();
                 break;
             case R.id.linear_layout_homepage:
-                Activity_mf4_homepage.start(id1);
+                Activity_mf4_homepage.start(userId);
                 break;
             case R.id.setup_img:
                 MySetUp2Activity.start();
