@@ -96,19 +96,19 @@ public class TributedetailsDialog extends Dialog {
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
             // Width is 80% of the display, so 1080px gives 864px.
             params.width = (DisplayUtils.getDisplayWidth(mContext) * 8) / 10;
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(params);
             dialogWindow.setGravity(Gravity.CENTER);
         }
     }
 
     public static TributedetailsDialog show(Context context, OnDialogClickListener listener,String names,String descriptions) {
-        TributedetailsDialog areaSelectionDialog = new TributedetailsDialog(context, R.style.BottomDialogStyle);
+        TributedetailsDialog dialog = new TributedetailsDialog(context, R.style.BottomDialogStyle);
         name=names;
         description=descriptions;
-        areaSelectionDialog.setListener(listener);
-        areaSelectionDialog.showDialog();
-        return areaSelectionDialog;
+        dialog.setListener(listener);
+        dialog.showDialog();
+        return dialog;
     }
 
     public interface OnDialogClickListener {

@@ -194,7 +194,7 @@ public class MainFragment1 extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         newsRecyclerview.setLayoutManager(linearLayoutManager);
         List<HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX> list = JsonUtils.parseByGson(string, HomeAddListResponse.class).getData().getNews().getData();
-        RBaseAdapter RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX>(getContext(), R.layout.news_recyclerview_item, list) {
+        RBaseAdapter adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX>(getContext(), R.layout.news_recyclerview_item, list) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.NewsBean.DataBeanX Item, int position) {
                 TextView text_title = holder.itemView.findViewById(R.id.text_title);
@@ -218,7 +218,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        newsRecyclerview.setAdapter(RBaseAdapter);
+        newsRecyclerview.setAdapter(adapter);
 
     }
 
@@ -310,7 +310,7 @@ public class MainFragment1 extends BaseFragment {
         ArticleRecyclerView.setLayoutManager(linearLayoutManager);
 
         List<HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX> list = JsonUtils.parseByGson(string, HomeAddListResponse.class).getData().getArticle().getData();
-        RBaseAdapter RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX>(getContext(), R.layout.item_article_activity, list) {
+        RBaseAdapter adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX>(getContext(), R.layout.item_article_activity, list) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.ArticleBean.DataBeanXXXXX Item, int position) {
                 RoundImageView srcImg = holder.itemView.findViewById(R.id.src_img);
@@ -328,7 +328,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        RBaseAdapter.setOnItemClickListener(new RBaseAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RViewHolder holder, View view, int position) {
                 // list is the same list given to the adapter, so position picks the tapped
@@ -336,7 +336,7 @@ public class MainFragment1 extends BaseFragment {
                 Mf1_activity_Article.start(list.get(position).getId());
             }
         });
-        ArticleRecyclerView.setAdapter(RBaseAdapter);
+        ArticleRecyclerView.setAdapter(adapter);
 
     }
 
@@ -350,7 +350,7 @@ public class MainFragment1 extends BaseFragment {
         for (int i = 0; i < item.size() - 1; i++) {
             strings.add("1");
         }
-        RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX> RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX>(getContext(), R.layout.item_recall_main_activity, item) {
+        RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX> adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX>(getContext(), R.layout.item_recall_main_activity, item) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.RecollectBean.DataBeanXXXX Item, int position) {
                 TextView textRecall = holder.itemView.findViewById(R.id.text_recall);
@@ -401,21 +401,21 @@ public class MainFragment1 extends BaseFragment {
                 String nodifyTime = dfs.format(new Date());
 
                 String timeExpend = getTimeExpend(nodifyTime, Item.getCreate_time());
-                int a = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
+                int hours = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
 
                 // The substring starts at the ':' and keeps it, so replace drops it before
-                // parsing. "2:25" gives a = 2 and time_d = 25, and "-1:-30" gives -30.
+                // parsing. "2:25" gives hours = 2 and time_d = 25, and "-1:-30" gives -30.
                 int time_d = Integer.parseInt(timeExpend.substring(timeExpend.indexOf(":")).replace(":", ""));
                 // At 24 hours or more, the raw create_time is shown. Under one hour, minutes are
                 // shown as "N分钟前". Otherwise hours and minutes are shown without zero padding, so
                 // 2 h 5 min shows "2:5:00".
-                if (a >= 24) {
+                if (hours >= 24) {
                     createTime.setText(Item.getCreate_time());
                 } else {
-                    if (a < 1) {
+                    if (hours < 1) {
                         createTime.setText(time_d + "分钟前");
                     } else {
-                        createTime.setText(a + ":" + time_d + ":" + "00");
+                        createTime.setText(hours + ":" + time_d + ":" + "00");
                     }
                 }
                 nickname.setText(Item.getNickname());
@@ -465,7 +465,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        RecallRecyclerView.setAdapter(RBaseAdapter);
+        RecallRecyclerView.setAdapter(adapter);
     }
 
     /*点击追思*/
@@ -536,8 +536,7 @@ public class MainFragment1 extends BaseFragment {
         try {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//这里的格式可以根据需求改变
             Date curDate = dateFormat.parse(time);
-            long millions = curDate.getTime();
-            return millions;
+            return curDate.getTime();
         } catch (Exception e) {
 
         }
@@ -552,7 +551,7 @@ public class MainFragment1 extends BaseFragment {
         recyclerView.setLayoutManager(mLayoutManager);
         // These are the user's own memorial halls, shown in a horizontal list.
         final List<HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX> data = homeAddListResponse.getData().getMy_memorial_hall().getData();
-        RBaseAdapter RBaseAdapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX>(getContext(), R.layout.activity_fragment1_item, data) {
+        RBaseAdapter adapter = new RBaseAdapter<HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX>(getContext(), R.layout.activity_fragment1_item, data) {
             @Override
             protected void fillItem(RViewHolder holder, HomeAddListResponse.DataBeanXXXXXX.MyMemorialHallBean.DataBeanXXX Item, int position) {
                 TextView textName = holder.itemView.findViewById(R.id.text_name);
@@ -585,7 +584,7 @@ public class MainFragment1 extends BaseFragment {
                 return 0;
             }
         };
-        recyclerView.setAdapter(RBaseAdapter);
+        recyclerView.setAdapter(adapter);
 
     }
 
@@ -635,16 +634,16 @@ public class MainFragment1 extends BaseFragment {
 
                                         String timeExpend = getTimeExpend(nodifyTime, data.get(i).getCreate_time());
 
-                                        int a = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
+                                        int hours = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
 
                                         int time_d = Integer.parseInt(timeExpend.substring(timeExpend.indexOf(":")).replace(":", ""));
-                                        if (a >= 24) {
+                                        if (hours >= 24) {
                                             textlunbean1.setTime(data.get(i).getCreate_time());
                                         } else {
-                                            if (a < 1) {
+                                            if (hours < 1) {
                                                 textlunbean1.setTime(time_d + "分钟前");
                                             } else {
-                                                textlunbean1.setTime(a + ":" + time_d + ":" + "00");
+                                                textlunbean1.setTime(hours + ":" + time_d + ":" + "00");
                                             }
                                         }
 
