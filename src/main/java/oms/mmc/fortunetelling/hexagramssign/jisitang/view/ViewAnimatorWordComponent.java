@@ -35,7 +35,7 @@ public class ViewAnimatorWordComponent extends RelativeLayout {
         super(context, attrs);
         // type_login is read only once, here. A later login or logout does not change where this
         // view's clicks go.
-        share = context.getSharedPreferences("Login", 0);
+        share = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
         type_login = share.getString("type_login", "");
         viewAnimator = new ViewAnimator(getContext());
         viewAnimator.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
