@@ -181,12 +181,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text_number = (TextView) itemView.findViewById(R.id.text_number);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            add_btn = (Button) itemView.findViewById(R.id.add_btn);
-            masked = (MusicView) itemView.findViewById(R.id.acv);
-            roundProgressBar2 = (RoundProgressBar) itemView.findViewById(R.id.roundProgressBar2);
-            bf_checked = (ImageView) itemView.findViewById(R.id.bf_checked);
+            text_number = itemView.findViewById(R.id.text_number);
+            text_name = itemView.findViewById(R.id.text_name);
+            add_btn = itemView.findViewById(R.id.add_btn);
+            masked = itemView.findViewById(R.id.acv);
+            roundProgressBar2 = itemView.findViewById(R.id.roundProgressBar2);
+            bf_checked = itemView.findViewById(R.id.bf_checked);
         }
     }
 

@@ -106,10 +106,10 @@ public class RecyclerAdapter_lucky extends RecyclerView.Adapter<RecyclerAdapter_
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text_type = (TextView) itemView.findViewById(R.id.text_type);
-            text_fubi = (TextView) itemView.findViewById(R.id.text_fubi);
-            text_jg = (TextView) itemView.findViewById(R.id.text_jg);
-            line = (LinearLayout) itemView.findViewById(R.id.line);
+            text_type = itemView.findViewById(R.id.text_type);
+            text_fubi = itemView.findViewById(R.id.text_fubi);
+            text_jg = itemView.findViewById(R.id.text_jg);
+            line = itemView.findViewById(R.id.line);
         }
 
     }

@@ -70,7 +70,7 @@ public class RecyclerRadAdapter_Lamp extends RecyclerView.Adapter<RecyclerRadAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            add_btn = (RadioButton) itemView.findViewById(R.id.add_btn);
+            add_btn = itemView.findViewById(R.id.add_btn);
         }
     }
 

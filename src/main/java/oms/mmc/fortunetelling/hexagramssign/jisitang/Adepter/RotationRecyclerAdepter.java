@@ -131,10 +131,10 @@ public class RotationRecyclerAdepter extends RecyclerView.Adapter<RecyclerView.V
 
         public OneItemHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.text);
-            imageView = (ImageView) view.findViewById(R.id.img_hua);
-            imageView1 = (ImageView) view.findViewById(R.id.imageview);
-            text_imgname = (TextView) view.findViewById(R.id.text_imgname);
+            textView = view.findViewById(R.id.text);
+            imageView = view.findViewById(R.id.img_hua);
+            imageView1 = view.findViewById(R.id.imageview);
+            text_imgname = view.findViewById(R.id.text_imgname);
         }
     }
 
@@ -150,8 +150,8 @@ public class RotationRecyclerAdepter extends RecyclerView.Adapter<RecyclerView.V
 
         public TwoItemHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.text);
-            textView_message = (TextView) view.findViewById(R.id.text_message);
+            textView = view.findViewById(R.id.text);
+            textView_message = view.findViewById(R.id.text_message);
         }
     }
 }
