@@ -74,12 +74,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String timeExpend = getTimeExpend(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), recollect.get(position).getCreate_time());
             // getTimeExpend returns elapsed "hours:minutes" since create_time, with no padding.
             // For example, 2 h 5 min gives "2:5", which splits into hours 2 and minutes 5.
-            String s = timeExpend.substring(0, timeExpend.indexOf(":"));
-            int hours = Integer.parseInt(s);
+            int hours = Integer.parseInt(timeExpend.substring(0, timeExpend.indexOf(":")));
             // The substring still starts with the colon, so the colon is removed before parsing.
-            String substring = timeExpend.substring(timeExpend.indexOf(":"));
-            String replace = substring.replace(":", "");
-            int minutes = Integer.parseInt(replace);
+            int minutes = Integer.parseInt(timeExpend.substring(timeExpend.indexOf(":")).replace(":", ""));
             //不足一天显示相对时间，否则显示创建时间
             if (hours < 24) {
                 // Under one hour only minutes are shown, for example "12分钟前". If create_time fails
@@ -242,8 +239,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date curDate = dateFormat.parse(time);
-            long date = curDate.getTime();
-            return date;
+            return curDate.getTime();
         } catch (Exception e) {
             return 0;
         }

@@ -40,8 +40,7 @@ public class viewpageAdapters extends PagerAdapter {
     @Override
     public int getCount() {
         // A near-endless count lets the pager keep scrolling in both directions.
-        int ss =Integer.MAX_VALUE;
-        return ss;
+        return Integer.MAX_VALUE;
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {

@@ -56,8 +56,7 @@ public class ViewAnimatorWordComponent extends RelativeLayout {
                 viewAnimator.showNext();
                 // Re-posting from inside the handler keeps the rotation going while the view is
                 // on its window.
-                Message message = handler.obtainMessage(MSG_CODE);
-                handler.sendMessageDelayed(message, TIMER_INTERVAL);
+                handler.sendMessageDelayed(handler.obtainMessage(MSG_CODE), TIMER_INTERVAL);
             }
         }
     };

@@ -41,8 +41,7 @@ public class ViewAnimatorWordComponents extends RelativeLayout {
                 viewAnimator.setOutAnimation(getContext(), R.anim.slide_out_up);
                 viewAnimator.setInAnimation(getContext(), R.anim.slide_in_down);
                 viewAnimator.showNext();
-                Message message = handler.obtainMessage(MSG_CODE);
-                handler.sendMessageDelayed(message, TIMER_INTERVAL);
+                handler.sendMessageDelayed(handler.obtainMessage(MSG_CODE), TIMER_INTERVAL);
             }
         }
     };
