@@ -192,8 +192,7 @@ public class RecyclerAdapter_xq extends  RecyclerView.Adapter<RecyclerAdapter_xq
 
                 // The request header is sent only for a non-null URI. A null URI skips
                 // setDataSource.
-                HashMap<String, String> headers = null;
-                headers = new HashMap<>();
+                HashMap<String, String> headers = new HashMap<>();
                 headers.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
                 mmr.setDataSource(mUri, headers);
 
