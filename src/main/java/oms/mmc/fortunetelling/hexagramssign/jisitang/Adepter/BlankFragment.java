@@ -115,10 +115,10 @@ public class BlankFragment extends Fragment {
 
         recyclerRadAdapter.setOnDeleteListener(new RecyclerRadAdapter.OnDeleteListener() {
             @Override
-            public void delete(String pos, String price, String id, int position, String flag) {
+            public void delete(String period, String price, String id, int position, String flag) {
                 // Stores the chosen period, price and id, then marks only the tapped entry. Flag
                 // "2" skips the list refresh.
-                service_period = pos;
+                service_period = period;
                 prices = price;
                 ids = id;
                 for (int j =0;j<mlist.size();j++){

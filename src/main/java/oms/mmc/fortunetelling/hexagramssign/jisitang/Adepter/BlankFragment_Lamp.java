@@ -117,10 +117,10 @@ public class BlankFragment_Lamp extends Fragment {
 
         recyclerRadAdapter.setOnDeleteListener(new RecyclerRadAdapter_Lamp.OnDeleteListener() {
             @Override
-            public void delete(String pos, String price, String id, int position, String flag) {
+            public void delete(String period, String price, String id, int position, String flag) {
                 // Records the chosen duration, price and id, and keeps exactly one entry marked.
                 // The refresh is skipped when the flag is "2".
-                service_period = pos;
+                service_period = period;
                 prices = price;
                 ids = id;
                 for (int j =0;j<mlist.size();j++){

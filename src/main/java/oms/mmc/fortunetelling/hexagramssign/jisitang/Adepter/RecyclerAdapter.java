@@ -233,7 +233,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     //接口回调 条目里面按钮
     public interface OnDeleteListener {
-        void delete(int position, String id, String status, String str);
+        void delete(int position, String id, String status, String name);
     }
 
     public void setOnDeleteListener(OnDeleteListener childDelListener) {

@@ -86,8 +86,8 @@ public class RecyclerAdapter_lucky extends RecyclerView.Adapter<RecyclerAdapter_
             @Override
             public void onClick(View view) {
 
-                // The second argument carries the item's name even though the interface calls it
-                // status.
+                // The second argument carries the item's name, which holds the price in yuan shown
+                // with "元".
                 mOnDeleteListener.delete(mDatas.get(position).getId() + "", mDatas.get(position).getName()+ "", position);
 
             }
@@ -118,9 +118,9 @@ public class RecyclerAdapter_lucky extends RecyclerView.Adapter<RecyclerAdapter_
     //接口回调 条目里面按钮
     public interface OnDeleteListener {
         /**
-         * Argument order differs from the music adapters: id, then name, then position.
+         * Argument order differs from the music adapters: id, then price, then position.
          */
-        void delete(String id, String status, int positionId);
+        void delete(String id, String price, int position);
     }
 
     public void setOnDeleteListener(OnDeleteListener childDelListener) {

@@ -226,6 +226,6 @@ public class RecyclerAdapter_xi extends  RecyclerView.Adapter<RecyclerAdapter_xi
      * deletions.
      */
     public interface OnDeleteListener {
-        void delete(int potion, String id, String type, String name);
+        void delete(int position, String id, String type, String name);
     }
 }

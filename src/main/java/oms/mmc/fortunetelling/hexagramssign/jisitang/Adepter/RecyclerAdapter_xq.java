@@ -225,7 +225,7 @@ public class RecyclerAdapter_xq extends  RecyclerView.Adapter<RecyclerAdapter_xq
      * deletions.
      */
     public interface OnDeleteListener {
-        void delete(int potion, String id, String type, String name);
+        void delete(int position, String id, String type, String name);
     }
 
 }

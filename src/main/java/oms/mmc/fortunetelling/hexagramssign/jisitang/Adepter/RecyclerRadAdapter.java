@@ -83,6 +83,6 @@ public class RecyclerRadAdapter extends RecyclerView.Adapter<RecyclerRadAdapter.
      * Called for taps and for binding a checked item, not only deletions.
      */
     public interface OnDeleteListener {
-        void delete(String service_period, String price, String id, int postitin, String type);
+        void delete(String service_period, String price, String id, int position, String type);
     }
 }
