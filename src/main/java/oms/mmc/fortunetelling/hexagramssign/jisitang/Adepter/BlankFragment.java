@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * the flow (6 payment, 7 register) and "hall_id" is passed on.
  */
 public class BlankFragment extends Fragment {
-    int mText;
+    int mIndex;
 
     SupplyRespones supplyRespones;
     static int type;
@@ -51,7 +51,7 @@ public class BlankFragment extends Fragment {
         // Arguments are required. Without them supplyRespones stays null and onCreateView fails on
         // its first read.
         if (getArguments() != null) {
-            mText = getArguments().getInt("type");
+            mIndex = getArguments().getInt("type");
             supplyRespones= getArguments().getParcelable("zable");
             type = getArguments().getInt("pay");
             hall_id = getArguments().getString("hall_id");
@@ -61,8 +61,8 @@ public class BlankFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pw, container, false);
-        // mText must be a valid index into getData().
-        String name1 = supplyRespones.getData().get(mText).getName();
+        // mIndex must be a valid index into getData().
+        String name1 = supplyRespones.getData().get(mIndex).getName();
         TextView name = inflate.findViewById(R.id.name);
         ImageView img_src = inflate.findViewById(R.id.img_src);
         ImageView viewpager = inflate.findViewById(R.id.viewpager);
@@ -70,8 +70,8 @@ public class BlankFragment extends Fragment {
         ImageView wick = inflate.findViewById(R.id.wick);
         ImageView img_gif = inflate.findViewById(R.id.img_gif);
 
-        Glide.with(getContext()).load(supplyRespones.getData().get(mText).getImage()).into(img_src);
-        Glide.with(getContext()).load(supplyRespones.getData().get(mText).getImage()).into(viewpager);
+        Glide.with(getContext()).load(supplyRespones.getData().get(mIndex).getImage()).into(img_src);
+        Glide.with(getContext()).load(supplyRespones.getData().get(mIndex).getImage()).into(viewpager);
         // Type 6 shows the lighting animation over the viewpager image and hides img_src. Other
         // types show only img_src, leaving lighting and wick as the layout defines them.
         if(type == 6){
@@ -87,8 +87,8 @@ public class BlankFragment extends Fragment {
         }
         name.setText(name1);
         TextView description = inflate.findViewById(R.id.description);
-        if(supplyRespones.getData().get(mText).getDescription()!= null){
-            description.setText(""+supplyRespones.getData().get(mText).getDescription());
+        if(supplyRespones.getData().get(mIndex).getDescription()!= null){
+            description.setText(""+supplyRespones.getData().get(mIndex).getDescription());
         }else{
             description.setText("");
         }
@@ -98,7 +98,7 @@ public class BlankFragment extends Fragment {
         Button go_btn = inflate.findViewById(R.id.go_btn);
         RecyclerView recyclerview = inflate.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        List<SupplyRespones.DataBean.PriceBean> price = supplyRespones.getData().get(mText).getPrice();
+        List<SupplyRespones.DataBean.PriceBean> price = supplyRespones.getData().get(mIndex).getPrice();
         // One grid cell per price entry, all initially unselected. Each cell carries the supply
         // item's id.
         mlist = new ArrayList<>();
@@ -107,7 +107,7 @@ public class BlankFragment extends Fragment {
            user.setService_period(price.get(i).getService_period());
            user.setPrice(price.get(i).getPrice());
            user.setaBoolean(false);
-           user.setId(""+supplyRespones.getData().get(mText).getId());
+           user.setId(""+supplyRespones.getData().get(mIndex).getId());
            mlist.add(user);
        }
 

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * same "type", "zable", "pay" and "hall_id" arguments.
  */
 public class BlankFragment_Lamp extends Fragment {
-    int mText;
+    int mIndex;
 
     SupplyRespones supplyRespones;
     static int type;
@@ -48,10 +48,10 @@ public class BlankFragment_Lamp extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are required, because onCreateView reads supplyRespones and mText without null
+        // Arguments are required, because onCreateView reads supplyRespones and mIndex without null
         // checks.
         if (getArguments() != null) {
-            mText = getArguments().getInt("type");
+            mIndex = getArguments().getInt("type");
             supplyRespones= getArguments().getParcelable("zable");
             type = getArguments().getInt("pay");
             hall_id = getArguments().getString("hall_id");
@@ -61,15 +61,15 @@ public class BlankFragment_Lamp extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_lamp, container, false);
-        // mText must be a valid index into getData().
-        String name1 = supplyRespones.getData().get(mText).getName();
+        // mIndex must be a valid index into getData().
+        String name1 = supplyRespones.getData().get(mIndex).getName();
         TextView name = inflate.findViewById(R.id.name);
         ImageView img_src = inflate.findViewById(R.id.img_src);
         ImageView viewpager = inflate.findViewById(R.id.viewpager);
         ImageView lighting = inflate.findViewById(R.id.lighting);
         ImageView wick = inflate.findViewById(R.id.wick);
-        Glide.with(getContext()).load(supplyRespones.getData().get(mText).getImage()).into(img_src);
-        Glide.with(getContext()).load(supplyRespones.getData().get(mText).getImage()).into(viewpager);
+        Glide.with(getContext()).load(supplyRespones.getData().get(mIndex).getImage()).into(img_src);
+        Glide.with(getContext()).load(supplyRespones.getData().get(mIndex).getImage()).into(viewpager);
 
 
 
@@ -91,8 +91,8 @@ public class BlankFragment_Lamp extends Fragment {
         }
         name.setText(name1);
         TextView description = inflate.findViewById(R.id.description);
-        if(supplyRespones.getData().get(mText).getDescription()!= null){
-            description.setText(""+supplyRespones.getData().get(mText).getDescription());
+        if(supplyRespones.getData().get(mIndex).getDescription()!= null){
+            description.setText(""+supplyRespones.getData().get(mIndex).getDescription());
         }else{
             description.setText("");
         }
@@ -100,7 +100,7 @@ public class BlankFragment_Lamp extends Fragment {
         Button go_btn = inflate.findViewById(R.id.go_btn);
         RecyclerView recyclerview = inflate.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        List<SupplyRespones.DataBean.PriceBean> price = supplyRespones.getData().get(mText).getPrice();
+        List<SupplyRespones.DataBean.PriceBean> price = supplyRespones.getData().get(mIndex).getPrice();
         // Rebuilt on each view creation, with every cell unselected and carrying the supply item's
         // id.
         mlist = new ArrayList<>();
@@ -109,7 +109,7 @@ public class BlankFragment_Lamp extends Fragment {
            user.setService_period(price.get(i).getService_period());
            user.setPrice(price.get(i).getPrice());
            user.setaBoolean(false);
-           user.setId(""+supplyRespones.getData().get(mText).getId());
+           user.setId(""+supplyRespones.getData().get(mIndex).getId());
            mlist.add(user);
        }
 
