@@ -214,13 +214,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * startTime is "now" and endTime is the creation time, so the result is now minus creation.
+     * endTime is "now" and startTime is the creation time, so the result is now minus creation.
      * For example, created at 08:15:00 and now 10:30:00 on the same day gives 8100000 ms, returned
      * as "2:15".
      */
-    private String getTimeExpend(String startTime, String endTime) {
-        long longStart = getTimeMillis(endTime); //获取开始时间毫秒数
-        long longEnd = getTimeMillis(startTime); //获取结束时间毫秒数
+    private String getTimeExpend(String endTime, String startTime) {
+        long longStart = getTimeMillis(startTime); //获取开始时间毫秒数
+        long longEnd = getTimeMillis(endTime); //获取结束时间毫秒数
         long longExpend = longEnd - longStart;  //获取时间差
 
         long longHours = longExpend / (60 * 60 * 1000); //根据时间差来计算小时数
