@@ -137,7 +137,7 @@ public class BlankFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Blocks checkout until a duration has been picked.
-                if(prices.toString().equals("%")){
+                if(prices.equals("%")){
                     ToastUtils.shortToast(getContext(),"请先选择时长");
                 }else{
                     // Type 6 opens payment and posts event code 2. Type 7 opens registration and

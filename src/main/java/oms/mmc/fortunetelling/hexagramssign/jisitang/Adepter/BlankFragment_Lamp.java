@@ -139,7 +139,7 @@ public class BlankFragment_Lamp extends Fragment {
             @Override
             public void onClick(View v) {
                 // "%" means nothing has been selected yet, so only a toast is shown.
-                if(prices.toString().equals("%")){
+                if(prices.equals("%")){
                     ToastUtils.shortToast(getContext(),"请先选择时长");
                 }else{
                     // Type 6 leads to payment with event code 2 and type 7 to registration with
