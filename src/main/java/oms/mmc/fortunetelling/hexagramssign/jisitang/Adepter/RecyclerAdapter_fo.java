@@ -188,12 +188,12 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text_number = (TextView) itemView.findViewById(R.id.text_number);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            add_btn = (Button) itemView.findViewById(R.id.add_btn);
-            masked = (MusicView) itemView.findViewById(R.id.acv);
-            roundProgressBar2 = (RoundProgressBar) itemView.findViewById(R.id.roundProgressBar2);
-            bf_checked = (ImageView) itemView.findViewById(R.id.bf_checked);
+            text_number = itemView.findViewById(R.id.text_number);
+            text_name = itemView.findViewById(R.id.text_name);
+            add_btn = itemView.findViewById(R.id.add_btn);
+            masked = itemView.findViewById(R.id.acv);
+            roundProgressBar2 = itemView.findViewById(R.id.roundProgressBar2);
+            bf_checked = itemView.findViewById(R.id.bf_checked);
 
         }
 
@@ -209,8 +209,7 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             if (mUri != null) {
-                HashMap<String, String> headers = null;
-                headers = new HashMap<String, String>();
+                HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
                 mmr.setDataSource(mUri, headers);
             }
@@ -231,7 +230,7 @@ public class RecyclerAdapter_fo extends RecyclerView.Adapter<RecyclerAdapter_fo.
 
     //接口回调 条目里面按钮
     public interface OnDeleteListener {
-        void delete(int position, String id, String status, String str);
+        void delete(int position, String id, String status, String name);
     }
 
     public void setOnDeleteListener(OnDeleteListener childDelListener) {

@@ -35,7 +35,7 @@ public class ViewAnimatorWordComponent extends RelativeLayout {
         super(context, attrs);
         // type_login is read only once, here. A later login or logout does not change where this
         // view's clicks go.
-        share = context.getSharedPreferences("Login", 0);
+        share = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
         type_login = share.getString("type_login", "");
         viewAnimator = new ViewAnimator(getContext());
         viewAnimator.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -56,8 +56,7 @@ public class ViewAnimatorWordComponent extends RelativeLayout {
                 viewAnimator.showNext();
                 // Re-posting from inside the handler keeps the rotation going while the view is
                 // on its window.
-                Message message = handler.obtainMessage(MSG_CODE);
-                handler.sendMessageDelayed(message, TIMER_INTERVAL);
+                handler.sendMessageDelayed(handler.obtainMessage(MSG_CODE), TIMER_INTERVAL);
             }
         }
     };
